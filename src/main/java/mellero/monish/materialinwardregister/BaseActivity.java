@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import mellero.monish.materialinwardregister.com.mungiengineers.login.info.LoginInfo;
-import mellero.monish.materialinwardregister.com.mungiengineerspvtltd.dataholder.DataHolder;
+import mellero.monish.materialinwardregister.Model.DataHandler;
 
 /**
  * Parent of the app's screens. It holds the shared fonts, the header built from the vsHeader stub,
@@ -28,7 +28,7 @@ import mellero.monish.materialinwardregister.com.mungiengineerspvtltd.dataholder
  */
 public class BaseActivity extends AppCompatActivity {
     Typeface FontMedium,FontSemiBold;
-    private DataHolder session;
+    private DataHandler session;
     private PopupWindow pw;
     private LayoutInflater inflater;
     private View popupView;
@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity {
         inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         popupView = inflater.inflate(R.layout.menu_layout, null,false);
         updateBarHandler = new Handler();
-        session = new DataHolder(this);
+        session = new DataHandler(this);
 
 
     }

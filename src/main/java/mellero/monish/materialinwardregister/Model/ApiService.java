@@ -34,6 +34,9 @@ public interface ApiService
 
                             Callback<List<CompanyList>> response);
 
+    @GET("/api/SelectDate/SelectSiteV1")
+    void SelectSiteV1(Callback<List<SlectedCompanyList>> response);
+
     @GET("/api/SelectDate/SelectSite")
     void getSitesd(@Query("pstrCoCode") String pstrCoCode,
 
