@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -77,9 +78,21 @@ public class EWayBillActivity extends BaseActivity {
         SpnCompany = (Spinner) findViewById(R.id.Spn_Company);
         btnSave.setTypeface(FontMedium);
         // No connection only triggers a warning toast. The screen still opens.
-        if (!connectionDetector.isConnectingToInternet()) {
+        if (connectionDetector.isConnectingToInternet()) {
+            GetPrinterList();
+        } else {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
+        SpnCompany.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                items = ((PrinterList) SpnCompany.getItemAtPosition(position)).getText();
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
 
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,7 +120,11 @@ public class EWayBillActivity extends BaseActivity {
                 .create(ApiService.class);
         apiService.GetPrinterList(new Callback<List<PrinterList>>() {
             @Override
-            public void success(List<PrinterList> pPrinterList, Response response) {
+            public void success(List<PrinterList> printerList, Response response) {
+                pPrinterList = printerList;
+                mySpnAdpter = new PrinterAdapter(EWayBillActivity.this, android.R.layout.simple_list_item_1, printerList);
+                SpnCompany.setAdapter(mySpnAdpter);
+                dialog.dismiss();
             }
 
             @Override

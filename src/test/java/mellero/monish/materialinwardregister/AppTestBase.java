@@ -1,0 +1,87 @@
+package mellero.monish.materialinwardregister;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import mellero.monish.materialinwardregister.Model.DataHandler;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.WebApiStub;
+
+/**
+ * Starts a fresh stub web API on a free loopback port before each test and points the app at it
+ * the way the API settings screen does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected WebApiStub stub;
+    protected DataHandler data;
+
+    @Before
+    public void startStub() throws Exception {
+        stub = WebApiStub.start(0);
+        data = new DataHandler(RuntimeEnvironment.getApplication());
+        data.addData("IpAddress", "127.0.0.1:" + stub.getPort());
+        data.addData("ApiName", "MaterialInward");
+        data.addData("websrevicelink", "http://127.0.0.1:" + stub.getPort() + "/MaterialInward");
+    }
+
+    @After
+    public void stopStub() {
+        stub.stop();
+    }
+
+    /** Idles the main looper until done holds, for at most about ten seconds. */
+    protected static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Waits until from starts another screen, checks it is screen and creates it. */
+    protected static <T extends Activity> T waitForStart(final Activity from, Class<T> screen) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Logs in through the launcher screen with the given pair, as a user would. */
+    protected LoginActivity typeLogin(String userCode, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_UserCode)).setText(userCode);
+        ((EditText) login.findViewById(R.id.edt_Password)).setText(password);
+        login.findViewById(R.id.btn_Login).performClick();
+        return login;
+    }
+
+    /** Logs in with the seed's first user and waits for the next screen to be started. */
+    protected void signIn() {
+        LoginActivity login = typeLogin(USER, PASSWORD);
+        waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+    }
+
+    static final String USER = "GATE01";
+    static final String PASSWORD = "gate@123";
+}
