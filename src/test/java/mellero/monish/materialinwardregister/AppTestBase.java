@@ -82,6 +82,6 @@ public abstract class AppTestBase {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
     }
 
-    static final String USER = "GATE01";
+    static final String USER = "gate1";
     static final String PASSWORD = "gate@123";
 }
