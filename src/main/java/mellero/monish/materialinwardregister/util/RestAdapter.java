@@ -6,13 +6,19 @@ import mellero.monish.materialinwardregister.app.CookiesSessionId;
 import retrofit.RequestInterceptor;
 
 /**
- * Builds the Retrofit adapter on the current Constants.BASE_URL. Every request carries the login's
+ * The app's Retrofit adapter on the current Constants.BASE_URL. Every request carries the login's
  * session cookie under Constants.Key_Server.
  */
 public class RestAdapter {
 
-    public static retrofit.RestAdapter getRestAdapter() {
-        return new retrofit.RestAdapter.Builder()
+    private final retrofit.RestAdapter adapter;
+
+    private RestAdapter(retrofit.RestAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    public static RestAdapter getRestAdapter() {
+        return new RestAdapter(new retrofit.RestAdapter.Builder()
                 .setEndpoint(Constants.BASE_URL)
                 .setRequestInterceptor(new RequestInterceptor() {
                     @Override
@@ -20,6 +26,10 @@ public class RestAdapter {
                         request.addHeader(Constants.Key_Server, CookiesSessionId.S_sessionId);
                     }
                 })
-                .build();
+                .build());
+    }
+
+    public <T> T create(Class<T> service) {
+        return adapter.create(service);
     }
 }
