@@ -76,10 +76,11 @@ public abstract class AppTestBase {
         return login;
     }
 
-    /** Logs in with the seed's first user and waits for the next screen to be started. */
+    /** Logs in with the seed's first user; the screen that login starts is taken off the queue. */
     protected void signIn() {
         LoginActivity login = typeLogin(USER, PASSWORD);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
     }
 
     static final String USER = "gate1";
