@@ -410,9 +410,9 @@ public class InwardEntryActivity extends BaseActivity{
                             rv.setLayoutManager(llm);
                         } else {
                             if (lStrInvoiceNo.equalsIgnoreCase("")) {
-                                edtBillno.setError("Bill No already Exist");
-                            } else {
                                 edtBillno.setError("Delivery Challan No already Exist");
+                            } else {
+                                edtBillno.setError("Bill No already Exist");
                             }
                         }
                     }
@@ -462,9 +462,9 @@ public class InwardEntryActivity extends BaseActivity{
                             rv.setLayoutManager(llm);
                         } else {
                             if (lStrInvoiceNo.equalsIgnoreCase("")) {
-                                edtBillno.setError("Bill No already Exist");
-                            } else {
                                 edtBillno.setError("Delivery Challan No already Exist");
+                            } else {
+                                edtBillno.setError("Bill No already Exist");
                             }
                         }
 
@@ -498,9 +498,9 @@ public class InwardEntryActivity extends BaseActivity{
                             rv.setLayoutManager(llm);
                         } else {
                             if (lStrInvoiceNo.equalsIgnoreCase("")) {
-                                edtBillno.setError("Bill No already Exist");
-                            } else {
                                 edtBillno.setError("Delivery Challan No already Exist");
+                            } else {
+                                edtBillno.setError("Bill No already Exist");
                             }
                         }
                     }
