@@ -284,7 +284,8 @@ public class WebApiStub implements HttpHandler {
                 entry.addProperty("PartyName", str(supplier, "SupplierName"));
                 entry.addProperty("VehicleNo", vehicle);
                 entry.addProperty("DriverName", str(body, "DriverName"));
-                entry.addProperty("SupervisorName", str(session.getAsJsonObject("User"), "UserName"));
+                String supervisor = str(body, "SupervisorName");
+                entry.addProperty("SupervisorName", supervisor.isEmpty() ? str(session.getAsJsonObject("User"), "UserName") : supervisor);
                 entry.addProperty("IsConsignee", body.has("IsConsignee") && body.get("IsConsignee").getAsBoolean());
                 entry.addProperty("Signed", !str(body, "SecuritySign").isEmpty());
                 entry.addProperty("DeviceId", p(q, "pstrDeviceId"));

@@ -1,0 +1,7 @@
+package mellero.monish.materialinwardregister.Model;
+
+/**
+ * Element type of ListOfASNSupplierListActivity.studentList, which is only declared and created.
+ */
+public class Student {
+}
