@@ -87,7 +87,7 @@ import retrofit.client.Response;
 
 /**
  * Inward entry made under the master login. It collects the supplier, vehicle and one or more
- * invoice or challan numbers plus a signature, checks invoice numbers against SRM and posts the
+ * invoice or challan numbers plus a signature, checks each number against SRM and posts the
  * entry.
  */
 public class MasterInwardEntryActivity extends BaseActivity {
@@ -484,8 +484,7 @@ public class MasterInwardEntryActivity extends BaseActivity {
                                         alertDialog.show();
                                     } else {
                                         // Only a delivery challan number reaches this point. It is
-                                        // added as an "RC" row and, unlike an invoice number, is
-                                        // never sent to getCheckSupplierOnSRM.
+                                        // added as an "RC" row and sent to getCheckSupplierOnSRM.
                                         if (!ItemQtylist.contains(strBillNo1) && !ItemQtylist.contains(strQtyPPF)) {
 
                                             autoSupplier.setError(null);
@@ -500,6 +499,11 @@ public class MasterInwardEntryActivity extends BaseActivity {
                                                 ItemQtylist.add(edt_deliveryno.getText().toString().trim());
                                                 lStrSatusDoc="RC";
                                                 lStrPpstrBillNo=edt_deliveryno.getText().toString().trim();
+                                            }
+                                            if (connectionDetector.isConnectingToInternet()) {
+                                                getCheckSupplierOnSRM();
+                                            } else {
+                                                Toast.makeText(getApplicationContext(),getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
                                             }
                                             ItemlistDesc.add(strddlSuplier);
                                             ItemItemId.add(lStrSupplierCode);

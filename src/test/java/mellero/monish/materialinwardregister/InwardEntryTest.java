@@ -181,10 +181,12 @@ public class InwardEntryTest extends AppTestBase {
 
     @Test
     public void pendingAsnBillOpensDialogLeadingToAsnEntry() {
+        // An invoice on the entry screen, a delivery challan on the master screen.
         for (Class<? extends Activity> screen : java.util.Arrays.asList(InwardEntryActivity.class, MasterInwardEntryActivity.class)) {
             Activity entry = open(screen);
-            pickSupplier(entry, "ac");
-            add(entry, "INV-1001", "", "MH-12-AB-1234");
+            boolean master = screen == MasterInwardEntryActivity.class;
+            pickSupplier(entry, master ? "bh" : "ac");
+            add(entry, master ? "" : "INV-1001", master ? "DC-501" : "", "MH-12-AB-1234");
             assertEquals(View.INVISIBLE, entry.findViewById(R.id.btn_Add).getVisibility());
             assertEquals(View.INVISIBLE, entry.findViewById(R.id.btn_Submit).getVisibility());
             Dialog dialog = ShadowDialog.getLatestDialog();
