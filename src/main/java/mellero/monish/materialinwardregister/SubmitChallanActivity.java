@@ -25,6 +25,7 @@ import android.widget.Toast;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 import java.io.ByteArrayOutputStream;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -89,7 +90,12 @@ public class SubmitChallanActivity extends BaseActivity {
 
         Intent intent = getIntent();
         lStrSupplierCode = intent.getStringExtra("SupplierCode");
-        txt_DisplayDate.setText(intent.getStringExtra("Date"));
+        // Date comes as the server's MM/dd/yyyy; it is shown as dd/MM/yyyy like the ASN screen.
+        try {
+            txt_DisplayDate.setText(new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("MM/dd/yyyy").parse(intent.getStringExtra("Date"))));
+        } catch (ParseException e) {
+            txt_DisplayDate.setText(intent.getStringExtra("Date"));
+        }
         txt_Display_Time.setText(new SimpleDateFormat("HH:mm").format(new Date()));
         // Data is the bill numbers with a trailing comma; VechDetails has one object per bill.
         Edt_Challan.setText(intent.getStringExtra("Data").replaceAll(",$", ""));

@@ -106,7 +106,7 @@ public class AsnEntryTest extends AppTestBase {
         list.findViewById(R.id.btnShow).performClick();
         SubmitChallanActivity submit = waitForStart(list, SubmitChallanActivity.class);
         View screen = submit.getWindow().getDecorView();
-        assertEquals("06/15/2024", text(screen, R.id.txt_DisplayDate));
+        assertEquals("15/06/2024", text(screen, R.id.txt_DisplayDate));
         assertEquals("INV-1001,INV-1002", text(screen, R.id.Edt_Challan));
         assertEquals("2", text(screen, R.id.Edt_CountChallan));
         assertEquals("MH-12-AB-1234", text(screen, R.id.Edt_Vehicle));
