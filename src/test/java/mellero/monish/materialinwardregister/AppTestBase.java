@@ -2,11 +2,18 @@ package mellero.monish.materialinwardregister;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import java.util.function.BooleanSupplier;
@@ -19,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.WebApiStub;
 
@@ -81,6 +89,22 @@ public abstract class AppTestBase {
         LoginActivity login = typeLogin(USER, PASSWORD);
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Opens the signature dialog, draws a stroke on the pad and saves it. */
+    protected static void sign(Activity a) {
+        a.findViewById(R.id.btn_Signature).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View pad = ((ViewGroup) dialog.findViewById(R.id.linearLayout)).getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 60, 50, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 80, 0));
+        Button save = (Button) dialog.findViewById(R.id.getsign);
+        assertTrue("signing enables Save", save.isEnabled());
+        save.performClick();
+        assertEquals("SIGNATURE DONE", ((Button) a.findViewById(R.id.btn_Signature)).getText().toString());
     }
 
     static final String USER = "gate1";

@@ -65,18 +65,6 @@ public class AsnEntryTest extends AppTestBase {
         return ((RecyclerView) list.findViewById(R.id.my_recycler_view)).getChildAt(i);
     }
 
-    private static void sign(SubmitChallanActivity submit) {
-        submit.findViewById(R.id.btn_Signature).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View pad = ((ViewGroup) dialog.findViewById(R.id.linearLayout)).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 60, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 80, 0));
-        dialog.findViewById(R.id.getsign).performClick();
-    }
-
     @Test
     public void asnSupplierBillsSignedAndSubmittedAreNoLongerPending() {
         InwardASNActivity asn = openAsn();

@@ -73,22 +73,6 @@ public class InwardEntryTest extends AppTestBase {
         return adapter == null ? 0 : adapter.getItemCount();
     }
 
-    /** Opens the signature dialog, draws a stroke on the pad and saves it. */
-    private static void sign(Activity a) {
-        a.findViewById(R.id.btn_Signature).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View pad = ((ViewGroup) dialog.findViewById(R.id.linearLayout)).getChildAt(0);
-        long t = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_MOVE, 60, 50, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 120, 80, 0));
-        Button save = (Button) dialog.findViewById(R.id.getsign);
-        assertTrue("signing enables Save", save.isEnabled());
-        save.performClick();
-        assertEquals("SIGNATURE DONE", ((Button) a.findViewById(R.id.btn_Signature)).getText().toString());
-    }
-
     /** Submits, waits for the Sr No list and returns the texts of its rows. */
     private static String submitAndListRows(Activity a, SrNoListActivity[] out) {
         a.findViewById(R.id.btn_Submit).performClick();

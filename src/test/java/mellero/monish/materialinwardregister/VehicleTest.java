@@ -14,11 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 import mellero.monish.materialinwardregister.Model.GetVehicleMasterList;
@@ -88,16 +85,15 @@ public class VehicleTest extends AppTestBase {
     }
 
     @Test
-    public void addedVehicleIsListedInAndTappingTakesItOut() throws Exception {
+    public void addedVehicleIsListedInAndTappingTakesItOut() {
         AddVechicalActivity add = openAdd();
         AutoCompleteTextView transporter = (AutoCompleteTextView) add.findViewById(R.id.spn_Transportmode);
-        // A touch opens the whole list; once it is drawn, tap its second row.
+        // A touch opens the whole list; pick its second row.
         transporter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(transporter.isPopupShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
-        popup.setAccessible(true);
-        ((ListPopupWindow) popup.get(transporter)).performItemClick(1);
+        transporter.setListSelection(1);
+        transporter.performCompletion();
         assertEquals("Deccan Logistics", transporter.getText().toString());
         type(add, TEN, "MH15XY1111");
         assertEquals("MH-15-XY-1111", composed(add));
