@@ -107,7 +107,7 @@ public class WebApiStub implements HttpHandler {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             String raw = read(ex.getRequestBody());
             if (route.equals("POST login/login")) {
-                body = login(q, ex);
+                body = login(q, raw, ex);
             } else {
                 JsonObject session = sessions.get(sessionId(ex.getRequestHeaders().getFirst("Cookie")));
                 if (session == null) {
@@ -170,9 +170,10 @@ public class WebApiStub implements HttpHandler {
         }
     }
 
-    private String login(Map<String, String> q, HttpExchange ex) {
+    /** The password is read from the form body only, never from the URL. */
+    private String login(Map<String, String> q, String raw, HttpExchange ex) throws IOException {
         JsonObject user = find("Users", "UserCode", p(q, "pstrUserCode"));
-        String password = q.get("pstrpassword");
+        String password = query(raw).get("pstrpassword");
         if (user == null || password == null || !password.equals(str(user, "Password"))) {
             return message("Invalid User Code or Password.");
         }

@@ -7,6 +7,8 @@ import org.json.JSONObject;
 
 import retrofit.Callback;
 import retrofit.http.Body;
+import retrofit.http.Field;
+import retrofit.http.FormUrlEncoded;
 import retrofit.http.GET;
 import retrofit.http.POST;
 import retrofit.http.Query;
@@ -18,10 +20,12 @@ import retrofit.http.Query;
  */
 public interface ApiService
 {
+    /** The password goes in the form body, so it stays out of the request URL and its logs. */
+    @FormUrlEncoded
     @POST("/api/LogIn/Login")
     void postUserDetail(
             @Query("pstrUserCode") String pstrUserCode,
-            @Query("pstrPassword") String pstrPassword,
+            @Field("pstrPassword") String pstrPassword,
             @Query("pstrDeviceId") String pstrDeviceId,
             Callback<LoginResponse> response);
 
@@ -458,16 +462,16 @@ public interface ApiService
 
 
     /**
-     * This uses the same path as GetHHouseKeepingIssueDetNew but sends the key pstrCheckCode
-     * instead of pstrChecklistCode. Argument order does not matter to the server, only the key
-     * names.
+     * This uses the same path and keys as GetHHouseKeepingIssueDetNew: the weekly endpoint takes
+     * the checklist code as pstrChecklistCode. Argument order does not matter to the server, only
+     * the key names.
      */
     @GET("/api/HouseKeepingCheckListWeekly/GetHouseKeepingIssueDetails")
     void GetHouseKeepingIssueDetNew(
             @Query ("pdtTransDate") String pdtTransDate,
             @Query ("pstrStoreCode") String pstrStoreCode ,
             @Query ("pstrCategoryCode") String pstrCategoryCode,
-            @Query ("pstrCheckCode") String pstrCheckCode,
+            @Query ("pstrChecklistCode") String pstrCheckCode,
             Callback<DetailedCallBack> response
 
     );
