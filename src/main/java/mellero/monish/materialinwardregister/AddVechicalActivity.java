@@ -1182,6 +1182,8 @@ public class AddVechicalActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -1438,6 +1440,8 @@ public class AddVechicalActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Covers the case where no ErrorResponse could be read. A second dismiss has no
                 // effect.

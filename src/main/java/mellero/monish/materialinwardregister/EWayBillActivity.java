@@ -147,6 +147,8 @@ public class EWayBillActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), retrofitError.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }

@@ -427,6 +427,8 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
 
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }

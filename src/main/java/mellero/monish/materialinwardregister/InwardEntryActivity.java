@@ -656,7 +656,7 @@ public class InwardEntryActivity extends BaseActivity{
             @Override
             public void failure(RetrofitError error) {
                 // getBodyAs can return null when there is no usable response body, such as a
-                // network failure. Then only the final dismiss() runs. dismiss() on an already
+                // network failure. Then the error's own message is shown. dismiss() on an already
                 // closed dialog has no effect.
                 ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if (errorResponse != null) {
@@ -674,6 +674,8 @@ public class InwardEntryActivity extends BaseActivity{
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }
@@ -1058,6 +1060,8 @@ public class InwardEntryActivity extends BaseActivity{
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }
@@ -1106,6 +1110,8 @@ public class InwardEntryActivity extends BaseActivity{
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }
@@ -1164,6 +1170,8 @@ public class InwardEntryActivity extends BaseActivity{
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }

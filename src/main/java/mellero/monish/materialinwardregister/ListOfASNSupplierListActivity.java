@@ -244,8 +244,8 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
 
                     @Override
                     public void failure(RetrofitError error) {
-                        // When no ErrorResponse can be read, or it has no message, the only effect
-                        // is the dismiss at the end.
+                        // When no ErrorResponse can be read, the error's own message is shown. When
+                        // it has no message, the only effect is the dismiss at the end.
                         ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                         if (errorResponse != null) {
                             myProgressDialog.dismiss();
@@ -272,6 +272,8 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
 
                                 }
                             }
+                        } else {
+                            Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                         myProgressDialog.dismiss();
                     }

@@ -122,6 +122,8 @@ public class LoginActivity extends BaseActivity {
                 ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if (errorResponse != null && errorResponse.getMessage() != null) {
                     Toast.makeText(getApplicationContext(), errorResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }

@@ -753,6 +753,8 @@ public class MasterInwardEntryActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }
@@ -1143,6 +1145,8 @@ public class MasterInwardEntryActivity extends BaseActivity {
                                 finish();
                             }
                         }
+                    } else {
+                        Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     pdialog.dismiss();
                 }
@@ -1194,6 +1198,8 @@ public class MasterInwardEntryActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }
@@ -1258,6 +1264,8 @@ public class MasterInwardEntryActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 pdialog.dismiss();
             }

@@ -144,7 +144,7 @@ public class PreviousRecordsActivity extends BaseActivity implements PreviousAda
             }
             @Override
             public void failure(RetrofitError error) {
-                // With no usable error body this is null, and only the final dismiss runs.
+                // With no usable error body this is null; the error's own message is shown.
                 ErrorResponse errorResponse = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if (errorResponse != null) {
                     myProgressDialog.dismiss();
@@ -169,6 +169,8 @@ public class PreviousRecordsActivity extends BaseActivity implements PreviousAda
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Dismissing a dialog that is already dismissed has no effect, so this
                 // unconditional call covers every path.
@@ -271,6 +273,8 @@ public class PreviousRecordsActivity extends BaseActivity implements PreviousAda
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 myProgressDialog.dismiss();
             }

@@ -149,6 +149,8 @@ public class PrintListActivity extends BaseActivity {
                             finish();
                         }
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // This unconditional dismiss covers the case where no error body was parsed.
                 dialog.dismiss();

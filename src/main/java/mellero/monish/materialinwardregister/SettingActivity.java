@@ -240,6 +240,8 @@ public class SettingActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 // Dismissing an already dismissed dialog does nothing, so this second call is
                 // harmless after the one above.
@@ -295,6 +297,8 @@ public class SettingActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
 
@@ -347,6 +351,8 @@ public class SettingActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
 
@@ -430,6 +436,8 @@ public class SettingActivity extends BaseActivity {
                         }
 
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
 

@@ -272,6 +272,8 @@ public class SubmitChallanActivity extends BaseActivity {
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                         finish();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

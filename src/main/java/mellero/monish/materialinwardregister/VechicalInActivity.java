@@ -174,8 +174,8 @@ public class VechicalInActivity extends BaseActivity implements VechicalInAdapte
 
             @Override
             public void failure(RetrofitError error) {
-                // getBodyAs can yield null, for example when no body came back. Then only the
-                // dismiss at the end runs.
+                // getBodyAs can yield null, for example when no body came back. Then the error's
+                // own message is shown and the dismiss at the end runs.
                 ErrorResponse errorMessage = (ErrorResponse) error.getBodyAs(ErrorResponse.class);
                 if (errorMessage != null) {
                     pdialog.dismiss();
@@ -195,6 +195,8 @@ public class VechicalInActivity extends BaseActivity implements VechicalInAdapte
                     }
                 }
 
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -281,6 +283,8 @@ public class VechicalInActivity extends BaseActivity implements VechicalInAdapte
                         }
                     }
 
+                } else {
+                    Toast.makeText(getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
 

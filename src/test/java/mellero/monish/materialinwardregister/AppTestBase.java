@@ -13,9 +13,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Filter;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mellero.monish.materialinwardregister.Model.DataHandler;
@@ -105,6 +110,27 @@ public abstract class AppTestBase {
         assertTrue("signing enables Save", save.isEnabled());
         save.performClick();
         assertEquals("SIGNATURE DONE", ((Button) a.findViewById(R.id.btn_Signature)).getText().toString());
+    }
+
+    /**
+     * Runs only the half of a search that a device runs on the filter's worker thread, and returns
+     * its result list. Robolectric runs both halves at once on the main thread, so this is how a
+     * test sees the state in between.
+     */
+    protected static Object filterOnly(Filter filter, String constraint) throws Exception {
+        Method performFiltering = Filter.class.getDeclaredMethod("performFiltering", CharSequence.class);
+        performFiltering.setAccessible(true);
+        Object results = performFiltering.invoke(filter, constraint);
+        Field values = results.getClass().getField("values");
+        values.setAccessible(true);
+        return values.get(results);
+    }
+
+    /** Searches a dropdown's list for first and then second, and returns first's top match. */
+    protected static String topMatchOfEarlierSearch(ArrayAdapter<?> suggestions, String first, String second) throws Exception {
+        List<?> firstResult = (List<?>) filterOnly(suggestions.getFilter(), first);
+        filterOnly(suggestions.getFilter(), second);
+        return suggestions.getFilter().convertResultToString(firstResult.get(0)).toString();
     }
 
     static final String USER = "gate1";

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -128,7 +129,7 @@ public class InwardEntryTest extends AppTestBase {
     }
 
     @Test
-    public void addAndSubmitChecks() {
+    public void addAndSubmitChecks() throws Exception {
         InwardEntryActivity entry = open(InwardEntryActivity.class);
         AutoCompleteTextView supplier = (AutoCompleteTextView) entry.findViewById(R.id.autoSupplier);
         EditText billNo = (EditText) entry.findViewById(R.id.edt_billno);
@@ -136,6 +137,11 @@ public class InwardEntryTest extends AppTestBase {
 
         add(entry, "INV-7", "", "MH-15-XY-1111");
         assertEquals("Select Supplier.", supplier.getError().toString());
+
+        supplier.setText("a");
+        tap(supplier, supplier.getWidth() - 4, supplier.getHeight() / 2f);
+        waitUntil(() -> supplier.getAdapter() != null && supplier.isPopupShowing());
+        assertEquals("Acme Castings", topMatchOfEarlierSearch((ArrayAdapter<?>) supplier.getAdapter(), "ac", "ap"));
 
         pickSupplier(entry, "cr");
         add(entry, "", "", "MH-15-XY-1111");

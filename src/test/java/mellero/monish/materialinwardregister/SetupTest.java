@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.Spinner;
 
+import java.net.ServerSocket;
+
+import mellero.monish.materialinwardregister.Model.Constants;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -79,5 +83,17 @@ public class SetupTest extends AppTestBase {
     public void eWayBillSavesTheChosenPrinter() {
         signIn();
         printerIsStored(Robolectric.buildActivity(EWayBillActivity.class).setup().get(), R.id.Spn_Company);
+    }
+
+    @Test
+    public void printerListFromAServerThatCannotBeReachedSaysSo() throws Exception {
+        signIn();
+        try (ServerSocket freed = new ServerSocket(0)) {
+            Constants.BASE_URL = "http://127.0.0.1:" + freed.getLocalPort() + "/MaterialInward";
+        }
+        PrintListActivity printers = Robolectric.buildActivity(PrintListActivity.class).setup().get();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+        assertNull(((Spinner) printers.findViewById(R.id.Spn_Printer)).getAdapter());
     }
 }

@@ -10,14 +10,21 @@ import android.app.ProgressDialog;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import mellero.monish.materialinwardregister.Model.Constants;
 import mellero.monish.materialinwardregister.Model.GetVehicleMasterList;
 import mellero.monish.materialinwardregister.Presenter.VechicalInAdapter;
 
@@ -161,5 +168,46 @@ public class VehicleTest extends AppTestBase {
         assertEquals("Vehicle MH-12-AB-1234 is already in.",
                 ((TextView) error.findViewById(android.R.id.message)).getText().toString());
         assertNull(shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void searchesShowOnlyTheirOwnResultsOnceDone() throws Exception {
+        VechicalInActivity list = openList();
+        int all = adapter(list).getItemCount();
+        // The rows change only when the search's result is handed to the main thread.
+        filterOnly(adapter(list).getFilter(), "gja");
+        assertEquals(all, adapter(list).getItemCount());
+        ((SearchView) list.findViewById(R.id.seachview)).setQuery("gja", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, adapter(list).getItemCount());
+
+        list.findViewById(R.id.fab).performClick();
+        AddVechicalActivity add = waitForStart(list, AddVechicalActivity.class);
+        waitUntil(() -> ((AutoCompleteTextView) add.findViewById(R.id.spn_Transportmode)).getAdapter() != null);
+        ArrayAdapter<?> transporters = (ArrayAdapter<?>) ((AutoCompleteTextView) add.findViewById(R.id.spn_Transportmode)).getAdapter();
+        assertEquals("Sharma Roadways", topMatchOfEarlierSearch(transporters, "sh", "de"));
+    }
+
+    @Test
+    public void transporterListAnsweredWithAPageThatIsNotJsonIsReported() throws Exception {
+        signIn();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body>Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html");
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        try {
+            Constants.BASE_URL = "http://127.0.0.1:" + gateway.getAddress().getPort() + "/MaterialInward";
+            AddVechicalActivity add = Robolectric.buildActivity(AddVechicalActivity.class).setup().get();
+            waitUntil(() -> ShadowToast.getLatestToast() != null);
+            assertEquals("502 Bad Gateway", ShadowToast.getTextOfLatestToast());
+            assertNull(((AutoCompleteTextView) add.findViewById(R.id.spn_Transportmode)).getAdapter());
+        } finally {
+            gateway.stop(0);
+        }
     }
 }

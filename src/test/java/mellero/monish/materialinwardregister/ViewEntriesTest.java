@@ -11,9 +11,11 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.fourmob.datetimepicker.date.DatePickerDialog;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,7 +130,7 @@ public class ViewEntriesTest extends AppTestBase {
     }
 
     @Test
-    public void pickedDayListsItsEntriesSearchFiltersAndDeletedOneCannotBeReprinted() {
+    public void pickedDayListsItsEntriesSearchFiltersAndDeletedOneCannotBeReprinted() throws Exception {
         ViewInWardEntriesActivity screen = open();
         pick(screen, R.id.img_SelectDate, 2024, 6, 10);
         pick(screen, R.id.img_ToSelectDate, 2024, 6, 10);
@@ -136,6 +138,9 @@ public class ViewEntriesTest extends AppTestBase {
         PreviousRecordsActivity list = submit(screen);
         assertEquals(2, rows(list).getItemCount());
 
+        // The rows change only when the search's result is handed to the main thread.
+        filterOnly(((Filterable) rows(list)).getFilter(), "crown");
+        assertEquals(2, rows(list).getItemCount());
         search(list, "crown");
         assertEquals(1, rows(list).getItemCount());
         TextView reprint = (TextView) row(list, 0).findViewById(R.id.txt_entrytime);

@@ -140,10 +140,13 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
             protected FilterResults performFiltering(CharSequence constraint) {
 
                 String charString = constraint.toString().toLowerCase();
+                // This runs on a worker thread, so the shown list is only swapped in
+                // publishResults.
+                ArrayList<ViewRecords> result;
 
                 if (charString.isEmpty()) {
 
-                    mFilteredList = mArrayList;
+                    result = mArrayList;
                 } else {
 
                     ArrayList<ViewRecords> filteredList = new ArrayList<>();
@@ -156,11 +159,11 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -23,8 +23,8 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList> {
     public SupplierAdapter(Context context, ArrayList<SupplierList> storeDesc) {
         super(context, android.R.layout.simple_list_item_1, storeDesc);
         this.description=storeDesc;
-        // suggestions is reused. Each filtering run clears it, and the same list object goes out
-        // as the result.
+        // Each filtering run fills a new suggestions list and sends it out as the result, so a
+        // later run never changes a list that is still being published.
         this.tempStoreDesc = new ArrayList<SupplierList>(description);
         this.suggestions = new ArrayList<SupplierList>(description);
 
@@ -63,7 +63,7 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<SupplierList>();
                 for (SupplierList storeDesc : tempStoreDesc) {
                     // Case-insensitive prefix match: "ab" matches "Abc Traders" but not "Xab". A
                     // null constraint yields empty results.

@@ -24,8 +24,8 @@ public class TraspoterNameAdapter extends ArrayAdapter<GetTransporterList> {
         super(context, android.R.layout.simple_list_item_1, storeDesc);
         this.description=storeDesc;
         this.tempStoreDesc = new ArrayList<GetTransporterList>(description);
-        // suggestions is reused. Each filtering run clears it, and the same list object goes out
-        // as the result.
+        // Each filtering run fills a new suggestions list and sends it out as the result, so a
+        // later run never changes a list that is still being published.
         this.suggestions = new ArrayList<GetTransporterList>(description);
 
     }
@@ -63,7 +63,7 @@ public class TraspoterNameAdapter extends ArrayAdapter<GetTransporterList> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                suggestions.clear();
+                suggestions = new ArrayList<GetTransporterList>();
                 for (GetTransporterList storeDesc : tempStoreDesc) {
                     // Case-insensitive prefix match on getText(): "ra" matches "Ram Roadways" but
                     // not "Cargo". A null constraint gives empty results.

@@ -141,11 +141,14 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
                 // The query and both fields are lower-cased, so a match is a case-insensitive
                 // substring, for example "mh12" matches "MH12AB1234".
                 String charString = charSequence.toString().toLowerCase();
+                // This runs on a worker thread, so the shown list is only swapped in
+                // publishResults.
+                ArrayList<GetVehicleMasterList> result;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
 
-                    mFilteredList = stList;
+                    result = stList;
                 } else {
 
                     ArrayList<GetVehicleMasterList> filteredList = new ArrayList<>();
@@ -161,11 +164,11 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
                         }
                     }
 
-                    mFilteredList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

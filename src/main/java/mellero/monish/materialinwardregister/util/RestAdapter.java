@@ -1,13 +1,22 @@
 package mellero.monish.materialinwardregister.util;
 
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+
 import mellero.monish.materialinwardregister.Model.Constants;
+import mellero.monish.materialinwardregister.Model.ErrorResponse;
 import mellero.monish.materialinwardregister.app.CookiesSessionId;
 
 import retrofit.RequestInterceptor;
+import retrofit.converter.ConversionException;
+import retrofit.converter.GsonConverter;
+import retrofit.mime.TypedInput;
 
 /**
  * The app's Retrofit adapter on the current Constants.BASE_URL. Every request carries the login's
- * session cookie under Constants.Key_Server.
+ * session cookie under Constants.Key_Server. An error body that is not JSON, such as a proxy's
+ * HTML page, reads as no ErrorResponse (null), as the screens' failure handlers expect.
  */
 public class RestAdapter {
 
@@ -24,6 +33,19 @@ public class RestAdapter {
                     @Override
                     public void intercept(RequestFacade request) {
                         request.addHeader(Constants.Key_Server, CookiesSessionId.S_sessionId);
+                    }
+                })
+                .setConverter(new GsonConverter(new Gson()) {
+                    @Override
+                    public Object fromBody(TypedInput body, Type type) throws ConversionException {
+                        try {
+                            return super.fromBody(body, type);
+                        } catch (ConversionException e) {
+                            if (type == ErrorResponse.class) {
+                                return null;
+                            }
+                            throw e;
+                        }
                     }
                 })
                 .build());
