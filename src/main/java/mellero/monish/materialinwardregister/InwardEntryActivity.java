@@ -410,7 +410,7 @@ public class InwardEntryActivity extends BaseActivity{
                             rv.setLayoutManager(llm);
                         } else {
                             if (lStrInvoiceNo.equalsIgnoreCase("")) {
-                                edtBillno.setError("Delivery Challan No already Exist");
+                                edt_deliveryno.setError("Delivery Challan No already Exist");
                             } else {
                                 edtBillno.setError("Bill No already Exist");
                             }
@@ -462,7 +462,7 @@ public class InwardEntryActivity extends BaseActivity{
                             rv.setLayoutManager(llm);
                         } else {
                             if (lStrInvoiceNo.equalsIgnoreCase("")) {
-                                edtBillno.setError("Delivery Challan No already Exist");
+                                edt_deliveryno.setError("Delivery Challan No already Exist");
                             } else {
                                 edtBillno.setError("Bill No already Exist");
                             }
@@ -498,7 +498,7 @@ public class InwardEntryActivity extends BaseActivity{
                             rv.setLayoutManager(llm);
                         } else {
                             if (lStrInvoiceNo.equalsIgnoreCase("")) {
-                                edtBillno.setError("Delivery Challan No already Exist");
+                                edt_deliveryno.setError("Delivery Challan No already Exist");
                             } else {
                                 edtBillno.setError("Bill No already Exist");
                             }
@@ -744,8 +744,10 @@ public class InwardEntryActivity extends BaseActivity{
 
     public void dialog_action() {
         mContent = (LinearLayout) dialog.findViewById(R.id.linearLayout);
-        // A new pad is added on every call, and the container is emptied only by Cancel. After a
-        // successful Get Sign, btnSignature is disabled, so the dialog cannot be reopened from it.
+        // The container is emptied first, since Back or a failed save closes the dialog with the
+        // old pad still in it. After a successful Get Sign, btnSignature is disabled, so the
+        // dialog cannot be reopened from it.
+        mContent.removeAllViews();
         mSignaturePad = new SignaturePad(getApplicationContext(), null);
         mSignaturePad.setBackgroundColor(Color.WHITE);
         mContent.addView(mSignaturePad, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

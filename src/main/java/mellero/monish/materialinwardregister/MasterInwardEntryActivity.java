@@ -459,7 +459,7 @@ public class MasterInwardEntryActivity extends BaseActivity {
                                         // An empty invoice field means the repeated number came
                                         // from the challan field.
                                         if(strBillNo1.equalsIgnoreCase(""))
-                                            edtBillno.setError("Delivery Challan No already Exist");
+                                            edt_deliveryno.setError("Delivery Challan No already Exist");
                                         else
                                             edtBillno.setError("Bill No already Exist");
                                     }
@@ -514,7 +514,7 @@ public class MasterInwardEntryActivity extends BaseActivity {
                                             rv.setLayoutManager(llm);
                                         } else {
                                             if(strBillNo1.equalsIgnoreCase(""))
-                                                edtBillno.setError("Delivery Challan No already Exist");
+                                                edt_deliveryno.setError("Delivery Challan No already Exist");
                                             else
                                                 edtBillno.setError("Bill No already Exist");
                                         }
@@ -552,7 +552,7 @@ public class MasterInwardEntryActivity extends BaseActivity {
                                         rv.setLayoutManager(llm);
                                     } else {
                                         if(strBillNo1.equalsIgnoreCase(""))
-                                            edtBillno.setError("Delivery Challan No already Exist");
+                                            edt_deliveryno.setError("Delivery Challan No already Exist");
                                         else
                                             edtBillno.setError("Bill No already Exist");
                                     }
@@ -693,8 +693,15 @@ public class MasterInwardEntryActivity extends BaseActivity {
 
         });
         // Tapping the right drawable clears the address and asks the server for suppliers matching
-        // the typed text. A blank field is refused, so a search always has a prefix.
+        // the typed text. A blank field is refused, so a search always has a prefix. Any touch
+        // still opens the dropdown, as the listener this one replaces did.
         autoSupplier.setOnTouchListener(new DrawableClickListener.RightDrawableClickListener(autoSupplier) {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                autoSupplier.showDropDown();
+                return super.onTouch(v, event);
+            }
+
             @Override
             public boolean onDrawableClick(){
 
@@ -817,6 +824,8 @@ public class MasterInwardEntryActivity extends BaseActivity {
     // Dialog Action
     public void dialog_action() {
         mContent = (LinearLayout) dialog.findViewById(R.id.linearLayout);
+        // Back or a failed save closes the dialog with the old pad still in it.
+        mContent.removeAllViews();
         mSignaturePad = new SignaturePad(getApplicationContext(), null);
         mSignaturePad.setBackgroundColor(Color.WHITE);
         mContent.addView(mSignaturePad, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -58,6 +58,14 @@ public class InwardEntryTest extends AppTestBase {
         supplier.performCompletion();
     }
 
+    /** Opens the signature dialog and leaves it with Back, unsigned. */
+    private static void leaveSignatureWithBack(Activity a) {
+        a.findViewById(R.id.btn_Signature).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static void add(Activity a, String invoice, String challan, String vehicle) {
         ((EditText) a.findViewById(R.id.edt_billno)).setText(invoice);
         ((EditText) a.findViewById(R.id.edt_deliveryno)).setText(challan);
@@ -100,6 +108,7 @@ public class InwardEntryTest extends AppTestBase {
         add(entry, "INV-8", "", "");
         add(entry, "", "DC-9", "");
         assertEquals(3, rows(entry));
+        leaveSignatureWithBack(entry);
         sign(entry);
         SrNoListActivity[] list = new SrNoListActivity[1];
         assertEquals("Sr No :- 3 Bill No :- INV-7 Vehicle No :- MH-15-XY-1111\n"
@@ -118,6 +127,7 @@ public class InwardEntryTest extends AppTestBase {
         assertEquals("88 Market Yard, Pune", ((EditText) entry.findViewById(R.id.txt_Address)).getText().toString());
         add(entry, "B-1", "", "MH-12-ZZ-9");
         add(entry, "", "B-2", "");
+        leaveSignatureWithBack(entry);
         sign(entry);
         SrNoListActivity[] list = new SrNoListActivity[1];
         assertEquals("Sr No :- 3 Bill No :- B-1 Vehicle No :- MH-12-ZZ-9\n"
@@ -161,7 +171,8 @@ public class InwardEntryTest extends AppTestBase {
         add(entry, "INV-7", "", "");
         assertEquals("Bill No already Exist", billNo.getError().toString());
         add(entry, "", "INV-7", "");
-        assertEquals("Delivery Challan No already Exist", billNo.getError().toString());
+        assertEquals("Delivery Challan No already Exist",
+                ((EditText) entry.findViewById(R.id.edt_deliveryno)).getError().toString());
         assertEquals(1, rows(entry));
 
         entry.findViewById(R.id.btn_Submit).performClick();
