@@ -200,7 +200,7 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
         // Built once and reused on every tap, so the starting date stays at the day the screen
         // opened. Calendar.MONTH is zero-based, as the picker expects.
         final com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog = com.fourmob.datetimepicker.date.DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), isVibrate());
-        TimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true, false);
+        final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true, false);
 
         // Without a connection the supplier list is not loaded, and this screen never retries.
         if (connectionDetector.isConnectingToInternet()) {
@@ -215,6 +215,12 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
                 datePickerDialog.setYearRange(1985, 2028);
                 datePickerDialog.setCloseOnSingleTapDay(isCloseOnSingleTapDay());
                 datePickerDialog.show(getSupportFragmentManager(), DATEPICKER_TAG);
+            }
+        });
+        imgSelectTime.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                timePickerDialog.show(getSupportFragmentManager(), TIMEPICKER_TAG);
             }
         });
 
@@ -308,11 +314,16 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
 
                 String strLblAsnoNo = Edt_Asno_lbl.getText().toString();
 
-                // The ASN field is read as a plain int. Integer.parseInt throws
-                // NumberFormatException on any other text, including numbers beyond int range. An
-                // empty field counts as 0, meaning "no ASN".
+                // The ASN field is read as a plain int. Any other text, including numbers beyond
+                // int range, is refused with an error on the field. An empty field counts as 0,
+                // meaning "no ASN".
                 if (!TextUtils.isEmpty(strLblAsnoNo)) {
-                    pintASNNo = Integer.parseInt(strLblAsnoNo);
+                    try {
+                        pintASNNo = Integer.parseInt(strLblAsnoNo);
+                    } catch (NumberFormatException e) {
+                        Edt_Asno_lbl.setError("Invalid Asn No");
+                        return;
+                    }
                 } else {
                     pintASNNo = 0;
                 }

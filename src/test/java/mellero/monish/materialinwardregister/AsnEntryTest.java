@@ -136,6 +136,9 @@ public class AsnEntryTest extends AppTestBase {
         ((EditText) asn.findViewById(R.id.txt_Asno_lbl)).setText("0");
         asn.findViewById(R.id.btn_Submit).performClick();
         assertEquals("Asn No Should be Greater than 0", error(screen, R.id.txt_Asno_lbl));
+        ((EditText) asn.findViewById(R.id.txt_Asno_lbl)).setText("12345678901");
+        asn.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Invalid Asn No", error(screen, R.id.txt_Asno_lbl));
         ((EditText) asn.findViewById(R.id.txt_Asno_lbl)).setText("");
         ((EditText) asn.findViewById(R.id.auto_supplier)).setText("Acme Castings");
         asn.findViewById(R.id.btn_Submit).performClick();
