@@ -67,6 +67,11 @@ public class AddVechicalActivity extends BaseActivity {
      */
     String pstrTransporter = "";
     /**
+     * Name of the last transporter picked from the dropdown. Submit refuses a box text that differs
+     * from it, so the confirmation and the request name the same transporter.
+     */
+    String lStrPickedTransporter = "";
+    /**
      * ANDROID_ID of this device, sent with every vehicle entry.
      */
     String pstrDeviceId = "";
@@ -1079,6 +1084,7 @@ public class AddVechicalActivity extends BaseActivity {
                 // The value is what gets sent. The displayed text (st) is only echoed back in a
                 // toast.
                 pstrTransporter = pobj.getValue();
+                lStrPickedTransporter = st;
 
                 // Focus moves to the first field of the ten-field layout.
                 editM.requestFocus();
@@ -1092,8 +1098,8 @@ public class AddVechicalActivity extends BaseActivity {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.no_internet), Toast.LENGTH_SHORT).show();
         }
 
-        // Three gates, in order: a composed number exists, the device is online, and the number
-        // passed its length check.
+        // Four gates, in order: a composed number exists, the device is online, the number passed
+        // its length check, and the shown transporter was picked from the list.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1110,7 +1116,11 @@ public class AddVechicalActivity extends BaseActivity {
                         // A failed check leaves the non-empty error text in autoVehicle, so
                         // emptiness alone cannot tell a valid number from an invalid one.
                         if (isTrue == true) {
-                            Alert();
+                            if (pstrTransporter.equalsIgnoreCase("") || !lStrTransfoterSelected.equals(lStrPickedTransporter)) {
+                                Toast.makeText(getApplicationContext(), "Select Transporter", Toast.LENGTH_SHORT).show();
+                            } else {
+                                Alert();
+                            }
                         } else {
                             Toast.makeText(getApplicationContext(), "Invalid Vehicle Number! Please check ", Toast.LENGTH_SHORT).show();
                         }
@@ -1326,8 +1336,8 @@ public class AddVechicalActivity extends BaseActivity {
 
         TextView lblQuitLearning = (TextView) dialog.findViewById(R.id.tv_quit_learning);
         TextView lblDescription = (TextView) dialog.findViewById(R.id.tv_description);
-        // Shows lStrFinalVechicel and the typed transporter text. The request sends autoVehicle's
-        // text and pstrTransporter instead.
+        // Shows lStrFinalVechicel and the transporter text, which submit matched to the pick. The
+        // request sends autoVehicle's text and the pick's value, pstrTransporter.
         lblDescription.setText("ARE YOU SURE YOU WANT TO ADD THIS VEHICLE NO. " + lStrFinalVechicel + "\n TO \n" + lStrTransfoterSelected + " TRANSPOTER");
         lblQuitLearning.setText("VEHICLE NO : " + lStrFinalVechicel);
         lblQuitLearning.setTypeface(FontSemiBold);
@@ -1401,8 +1411,8 @@ public class AddVechicalActivity extends BaseActivity {
 
         RestAdapter restAdapter = RestAdapter.getRestAdapter();
         ApiService service = restAdapter.create(ApiService.class);
-        // pstrTransporter is "" when no dropdown item was picked, and pblNewEntry is always true
-        // here.
+        // pstrTransporter is the picked dropdown item, as submit checks, and pblNewEntry is always
+        // true here.
         service.VehicleOutEntry(pstrVehicleNo, pstrTransporter, pstrDeviceId, pblNewEntry, new Callback<EmptyResponse>() {
             @Override
             public void success(EmptyResponse emptyResponse, Response response) {

@@ -322,13 +322,12 @@ public class VechicalInActivity extends BaseActivity implements VechicalInAdapte
     }
 
     /**
-     * The message is lStrErrorStatus. It holds the last out-entry failure text, or is empty if
-     * none happened.
+     * The message is the tapped vehicle's number.
      */
     public void VechicalAlreadyOut() {
         AlertDialog.Builder builder = new AlertDialog.Builder(VechicalInActivity.this);
         builder.setTitle("Sorry This Vehicle Was Already Out !");  // to set titel
-        builder.setMessage(lStrErrorStatus);  /// to set messages
+        builder.setMessage(pstrVehicleNo);  /// to set messages
         builder.setIcon(R.drawable.ic_verified_user_green_700_36dp);  /// icon
 
         builder.setCancelable(false);

@@ -87,6 +87,17 @@ public class VehicleTest extends AppTestBase {
         }
     }
 
+    /** Opens the transporter list with a touch and picks the given row. */
+    private static AutoCompleteTextView pickTransporter(AddVechicalActivity add, int row) {
+        AutoCompleteTextView transporter = (AutoCompleteTextView) add.findViewById(R.id.spn_Transportmode);
+        transporter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(transporter.isPopupShowing());
+        transporter.setListSelection(row);
+        transporter.performCompletion();
+        return transporter;
+    }
+
     private static String composed(AddVechicalActivity add) {
         return ((EditText) add.findViewById(R.id.auto_Vehicle)).getText().toString();
     }
@@ -94,13 +105,8 @@ public class VehicleTest extends AppTestBase {
     @Test
     public void addedVehicleIsListedInAndTappingTakesItOut() {
         AddVechicalActivity add = openAdd();
-        AutoCompleteTextView transporter = (AutoCompleteTextView) add.findViewById(R.id.spn_Transportmode);
         // A touch opens the whole list; pick its second row.
-        transporter.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(transporter.isPopupShowing());
-        transporter.setListSelection(1);
-        transporter.performCompletion();
+        AutoCompleteTextView transporter = pickTransporter(add, 1);
         assertEquals("Deccan Logistics", transporter.getText().toString());
         type(add, TEN, "MH15XY1111");
         assertEquals("MH-15-XY-1111", composed(add));
@@ -151,6 +157,16 @@ public class VehicleTest extends AppTestBase {
         type(add, SEVEN, "GJB7777");
         assertEquals("GJB-7777", composed(add));
         assertEquals("", ((EditText) add.findViewById(R.id.edit_M)).getText().toString());
+        // A transporter typed, or edited after the pick, is not one from the list.
+        ((EditText) add.findViewById(R.id.spn_Transportmode)).setText("Deccan");
+        add.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Transporter", ShadowToast.getTextOfLatestToast());
+        assertTrue("no confirm dialog", ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        pickTransporter(add, 0).append(" Ltd");
+        add.findViewById(R.id.btn_Submit).performClick();
+        assertEquals("Select Transporter", ShadowToast.getTextOfLatestToast());
+        assertTrue("no confirm dialog", ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        pickTransporter(add, 0);
         add.findViewById(R.id.btn_Submit).performClick();
         assertEquals("VEHICLE NO : GJB-7777",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_quit_learning)).getText().toString());
@@ -159,6 +175,7 @@ public class VehicleTest extends AppTestBase {
     @Test
     public void vehicleAlreadyInIsRefusedWithServerMessage() {
         AddVechicalActivity add = openAdd();
+        pickTransporter(add, 0);
         type(add, TEN, "MH12AB1234");
         add.findViewById(R.id.btn_Submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_video).performClick();
