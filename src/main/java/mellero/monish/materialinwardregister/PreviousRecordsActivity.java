@@ -202,20 +202,20 @@ public class PreviousRecordsActivity extends BaseActivity implements PreviousAda
     @Override
     public void PrintClicked(ViewRecords itemMiS) {
                 // The date is converted from dd/MM/yy to MM/dd/yyyy before sending. For example,
-                // "05/03/24" becomes "03/05/2024".
+                // "05/03/24" becomes "03/05/2024". A date in another form is sent as it stands.
                 lStrDDate = itemMiS.getDate();
                 // IntSerialNo and lStrDDate are fields because InvoicePrint reads them. They must
                 // be set before it runs.
                 IntSerialNo = itemMiS.getSrNo();
                 SimpleDateFormat inputFormat = new SimpleDateFormat("dd/MM/yy");
                 Date date = null;
+                SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
                 try {
                     date = inputFormat.parse(lStrDDate);
+                    lStrDDate = outputFormat.format(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                SimpleDateFormat outputFormat = new SimpleDateFormat("MM/dd/yyyy");
-                lStrDDate = outputFormat.format(date);
                 if (connectionDetector.isConnectingToInternet()) {
                     InvoicePrint();
                 } else {

@@ -24,6 +24,7 @@ import java.util.List;
 import mellero.monish.materialinwardregister.Model.ApiService;
 import mellero.monish.materialinwardregister.Model.ResponseRecordInserted;
 import mellero.monish.materialinwardregister.Model.SendBodyVechical;
+import mellero.monish.materialinwardregister.Model.ViewRecords;
 import mellero.monish.materialinwardregister.Presenter.BillNos;
 import mellero.monish.materialinwardregister.util.RestAdapter;
 
@@ -151,6 +152,12 @@ public class ViewEntriesTest extends AppTestBase {
         assertEquals("Bill No :-INV-0901", text(row(list, 0), R.id.txt_header_ChallanNo));
         search(list, "");
         assertEquals(2, rows(list).getItemCount());
+
+        // A record whose date is not dd/MM/yy goes to the server as it stands.
+        list.PrintClicked(new Gson().fromJson("{\"SrNo\":1,\"Date\":\"\"}", ViewRecords.class));
+        String refusal = "The value of pdtDate is not a date (MM/dd/yyyy).";
+        waitUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refusal, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
