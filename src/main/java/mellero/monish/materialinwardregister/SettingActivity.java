@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity {
 
                 // Android fires onItemSelected for the first item once an adapter is set. After
                 // GetSites succeeds, the first site's periods therefore load without a tap.
-                if (!lStrSelecSiteCode.equals("")&&(!lStrSelecSiteCode.equals(null)) ) {
+                if (lStrSelecSiteCode != null && !lStrSelecSiteCode.equals("")) {
                     GetAccountingPeriod();
                 }
             }

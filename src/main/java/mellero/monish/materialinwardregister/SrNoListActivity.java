@@ -91,10 +91,11 @@ public class SrNoListActivity extends BaseActivity {
         }
 
         if (mJsnArrVechDetails!= null&& mJsnArrVechDetails.length() > 0) {
-            try {
-                for (int i = 0; i < mJsnArrVechDetails.length(); i++) {
+            for (int i = 0; i < mJsnArrVechDetails.length(); i++) {
+                try {
                     // Every field is read before any list is added to. An element missing a key
-                    // adds nothing, which keeps all lists index-aligned for the adapter.
+                    // adds nothing, which keeps all lists index-aligned for the adapter, and the
+                    // elements after it are still read.
                     JSONObject jsonObjectRecordsubmited = mJsnArrVechDetails.getJSONObject(i);
                     String strChallanNo =jsonObjectRecordsubmited.getString("Billno");
                     String strDocType =jsonObjectRecordsubmited.getString("DocType");
@@ -116,9 +117,9 @@ public class SrNoListActivity extends BaseActivity {
                     listDocType.add(strDocType);
                     listSubDocType.add(strSubDocType);
 
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
-            } catch (JSONException e) {
-                e.printStackTrace();
             }
         }
 

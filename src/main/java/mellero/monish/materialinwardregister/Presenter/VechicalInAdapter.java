@@ -195,9 +195,9 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
     }
 
     /**
-     * Turns a "dd/MM/yyyy HH:mm:ss" time into text relative to now. An empty input gives "". An
-     * unparseable input leaves l at 0 (the epoch), which is over 720 days ago and so ends at the
-     * final " now".
+     * Turns a "dd/MM/yyyy HH:mm:ss" time into text relative to now, in whole years of 360 days
+     * past 720 days. An empty input gives "". An unparseable input leaves l at 0 (the epoch), so
+     * it reads as that many years ago.
      */
     public static String parseDate(String dateTime){
         if(dateTime.equalsIgnoreCase("")){
@@ -304,6 +304,9 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
 
                 return "1 Year Ago";
 
+            } else if (diffDays > 720) {
+
+                return String.valueOf(diffDays / 360) + " Year Ago";
             }
 
         } catch (ParseException e) {
