@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -127,9 +128,11 @@ public class AsnEntryTest extends AppTestBase {
     }
 
     @Test
-    public void asnSubmitNextAndSubmitChallanChecks() {
+    public void asnSubmitNextAndSubmitChallanChecks() throws Exception {
         InwardASNActivity asn = openAsn();
         View screen = asn.getWindow().getDecorView();
+        assertEquals("Acme Castings", topMatchOfEarlierSearch(
+                (ArrayAdapter<?>) ((AutoCompleteTextView) asn.findViewById(R.id.auto_supplier)).getAdapter(), "ac", "bh"));
         asn.findViewById(R.id.btn_Submit).performClick();
         assertEquals("Select Supplier", error(screen, R.id.auto_supplier));
         assertEquals("Enter Asn No", error(screen, R.id.txt_Asno_lbl));

@@ -18,12 +18,11 @@ import mellero.monish.materialinwardregister.R;
  * suppliers: rows show the name, the name goes into the field, typed text filters by name prefix.
  */
 public class ASNAdapter extends ArrayAdapter<ASNSupplierList> {
-    ArrayList<ASNSupplierList> tempStoreDesc, suggestions;
+    ArrayList<ASNSupplierList> tempStoreDesc;
 
     public ASNAdapter(Context context, ArrayList<ASNSupplierList> storeDesc) {
         super(context, android.R.layout.simple_list_item_1, storeDesc);
         this.tempStoreDesc = new ArrayList<ASNSupplierList>(storeDesc);
-        this.suggestions = new ArrayList<ASNSupplierList>(storeDesc);
     }
 
     @Override
@@ -50,7 +49,8 @@ public class ASNAdapter extends ArrayAdapter<ASNSupplierList> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each run, so a later run never changes a result still being published.
+                ArrayList<ASNSupplierList> suggestions = new ArrayList<ASNSupplierList>();
                 for (ASNSupplierList storeDesc : tempStoreDesc) {
                     if (storeDesc.getSupplierName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         suggestions.add(storeDesc);
