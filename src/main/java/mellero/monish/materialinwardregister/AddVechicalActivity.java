@@ -101,7 +101,7 @@ public class AddVechicalActivity extends BaseActivity {
      * Never changed in this class, so every entry is sent with true.
      */
     Boolean pblNewEntry = true;
-    private List<GetTransporterList> getGetVehicleMasterList;
+    private List<GetTransporterList> getGetTransporterList;
     private TextView tvText;
     private RelativeLayout lytMahcineMain;
     private CoordinatorLayout coordinatorLayout;
@@ -1079,16 +1079,16 @@ public class AddVechicalActivity extends BaseActivity {
                 Log.i("Test", "onItemSelected i : " + position);
                 // The adapter is set only once the transporter list loads, so no item can be
                 // clicked before then.
-                GetTransporterList pobj = (GetTransporterList) adapter.getItem(position);
-                String st = pobj.getText();
-                // The value is what gets sent. The displayed text (st) is only echoed back in a
-                // toast.
+                GetTransporterList pobj = adapter.getItem(position);
+                String transporterName = pobj.getText();
+                // The value is what gets sent. The displayed text (transporterName) is kept to
+                // check the box at submit and echoed back in a toast.
                 pstrTransporter = pobj.getValue();
-                lStrPickedTransporter = st;
+                lStrPickedTransporter = transporterName;
 
                 // Focus moves to the first field of the ten-field layout.
                 editM.requestFocus();
-                Toast.makeText(AddVechicalActivity.this, st, Toast.LENGTH_SHORT).show();
+                Toast.makeText(AddVechicalActivity.this, transporterName, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1152,18 +1152,18 @@ public class AddVechicalActivity extends BaseActivity {
 
 
             @Override
-            public void success(List<GetTransporterList> pobjAreaMaster, Response response) {
+            public void success(List<GetTransporterList> pobjTransporterList, Response response) {
 
 
-                getGetVehicleMasterList = pobjAreaMaster;
+                getGetTransporterList = pobjTransporterList;
 
                 // A null list leaves the dropdown without an adapter, and no transporter can then
                 // be picked.
-                if (getGetVehicleMasterList != null) {
+                if (getGetTransporterList != null) {
 
                     // This cast requires the delivered list to be an ArrayList.
                     adapter = new TraspoterNameAdapter(AddVechicalActivity.this,
-                            (ArrayList<GetTransporterList>) getGetVehicleMasterList);
+                            (ArrayList<GetTransporterList>) getGetTransporterList);
                     spnTransportmode.setAdapter(adapter);
 
                 }

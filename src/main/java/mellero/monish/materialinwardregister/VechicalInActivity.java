@@ -299,7 +299,6 @@ public class VechicalInActivity extends BaseActivity implements VechicalInAdapte
     ///// interface menthod ////////////////
     @Override
     public void DetailedViewClicked(final GetVehicleMasterList pstrGet_Veh_list) {
-        pstrGet_Veh_list.getVehicleNo();
         pstrVehicleNo = pstrGet_Veh_list.getVehicleNo();
         pstrTransporter = pstrGet_Veh_list.getTransporter();
         // The status is compared directly, so a null status throws here. "OUT" in any letter case

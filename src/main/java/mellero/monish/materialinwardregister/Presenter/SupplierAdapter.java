@@ -56,8 +56,7 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // The supplier name is the text put into the field when a suggestion is picked.
-            String str = ((SupplierList)resultValue).getSupplierName();
-            return str;
+            return ((SupplierList)resultValue).getSupplierName();
         }
 
         @Override

@@ -56,8 +56,7 @@ public class TraspoterNameAdapter extends ArrayAdapter<GetTransporterList> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // getText() is the value written into the field when a suggestion is chosen.
-            String str = ((GetTransporterList)resultValue).getText();
-            return str;
+            return ((GetTransporterList)resultValue).getText();
         }
 
         @Override

@@ -35,7 +35,7 @@ public class VechicalInAdapter extends RecyclerView.Adapter<VechicalInAdapter.Vi
     private ArrayList<GetVehicleMasterList> stList;
     OnItemClickedListner onItemClickedListner;
     public interface OnItemClickedListner {
-        void DetailedViewClicked(GetVehicleMasterList popularReplacementModel);
+        void DetailedViewClicked(GetVehicleMasterList vehicle);
     }
     String lStrNewDate = "";
     String MinTime = "";
@@ -66,7 +66,6 @@ public class VechicalInAdapter extends RecyclerView.Adapter<VechicalInAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         // Rows index mFilteredList, not stList, to match getItemCount.
-        GetVehicleMasterList LstItems = mFilteredList.get(position);
         holder.txt_VehicleNo.setText(mFilteredList.get(position).getVehicleNo());
         holder.txt_VehicleNo.setTypeface(FontBold);
         holder.txt_Transporter.setTypeface(Font);
@@ -153,14 +152,14 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
 
                     ArrayList<GetVehicleMasterList> filteredList = new ArrayList<>();
 
-                    for (GetVehicleMasterList androidVersion : stList) {
+                    for (GetVehicleMasterList vehicle : stList) {
 
-                        if (androidVersion.getVehicleNo().toLowerCase().contains(charString) ||
-                                androidVersion.getTransporter().toLowerCase().contains(charString)) {
+                        if (vehicle.getVehicleNo().toLowerCase().contains(charString) ||
+                                vehicle.getTransporter().toLowerCase().contains(charString)) {
 
 
 
-                            filteredList.add(androidVersion);
+                            filteredList.add(vehicle);
                         }
                     }
 
@@ -196,19 +195,19 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
 
     /**
      * Turns a "dd/MM/yyyy HH:mm:ss" time into text relative to now, in whole years of 360 days
-     * past 720 days. An empty input gives "". An unparseable input leaves l at 0 (the epoch), so
-     * it reads as that many years ago.
+     * past 720 days. An empty input gives "". An unparseable input leaves dateMillis at 0 (the
+     * epoch), so it reads as that many years ago.
      */
     public static String parseDate(String dateTime){
         if(dateTime.equalsIgnoreCase("")){
             return "";
         }
-        long l = 0;
+        long dateMillis = 0;
         SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         try {
             Date mDate = formatter.parse(dateTime);
-            l = mDate.getTime();
-            System.out.println("Date in milli :: " + l);
+            dateMillis = mDate.getTime();
+            System.out.println("Date in milli :: " + dateMillis);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -218,7 +217,7 @@ public TextView txt_VehicleNo,txt_Transporter,txt_LastInTime,txt_LastOutTime,txt
 
         String nowString = dateFormat.format(new Date());
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(l);
+        cal.setTimeInMillis(dateMillis);
         String dateString = dateFormat.format(cal.getTime());
         try {
             Date d1 = dateFormat.parse(nowString);
