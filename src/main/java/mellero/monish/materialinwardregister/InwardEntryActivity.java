@@ -116,7 +116,7 @@ public class InwardEntryActivity extends BaseActivity{
     int IntShiftId=0,IntJsonIIItemId=0,Incount=0;
     LinearLayout mContent;
     private static final int REQUEST_EXTERNAL_STORAGE =1;
-    private static String[] PERMISSIONS_STORAGE = { "android.permission.WRITE_EXTERNAL_STORAGE" };
+    private static String[] PERMISSIONS_STORAGE = { Manifest.permission.WRITE_EXTERNAL_STORAGE };
     String DIRECTORY = Environment.getExternalStorageDirectory().getPath() + "/DigitSign/";
     /**
      * These fields are evaluated once, when the activity object is built, so StoredPath stays the
@@ -278,7 +278,6 @@ public class InwardEntryActivity extends BaseActivity{
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(parent.getWindowToken(), 0);
                     }
-                    String text = (String) parent.getItemAtPosition(position).toString();
                     SupplierList getValues = AdapterSupplier.getItem(position);
                     String selectedSupplierName = getValues.getSupplierName();
                     // lStrItemDesc and lStrSupplierCode are set only here, from the adapter row.
@@ -321,8 +320,8 @@ public class InwardEntryActivity extends BaseActivity{
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
-                EditText MyText = (EditText) findViewById(R.id.edt_billno);
-                String lStrBillNo = MyText.getText().toString().trim();
+                EditText lecBillNo = (EditText) findViewById(R.id.edt_billno);
+                String lStrBillNo = lecBillNo.getText().toString().trim();
                 EditText lecVehicle = (EditText) findViewById(R.id.Edt_Vehicle);
                 String lStrVehicleNo = lecVehicle.getText().toString().trim();
                 String lStrSupplierName=autoSupplier.getText().toString();
@@ -539,16 +538,15 @@ public class InwardEntryActivity extends BaseActivity{
                         ModiDocType = listPalletInAdapter.getDocType();
                         if (Modifiedlist.size() > 0) {
                             for (int j = 0; j < Modifiedlist.size(); j++) {
-                                String strQQty = Modifiedlist.get(j);
-                                String strItemIss_No = ItemBillNoChallanNolist.get(j);
-                                String strIssueAuto_No = ModiDocType.get(j);
-                                if (!strItemIss_No.equalsIgnoreCase("")) {
+                                String lStrBillNo = ItemBillNoChallanNolist.get(j);
+                                String lStrDocType = ModiDocType.get(j);
+                                if (!lStrBillNo.equalsIgnoreCase("")) {
                                     System.out.println("a equals");
                                     listChallan= new BillNos();
-                                    listChallan.setBillNo(strItemIss_No);
+                                    listChallan.setBillNo(lStrBillNo);
                                     // Rows from this screen always carry ASNNo 0.
                                     listChallan.setASNNo(0);
-                                    listChallan.setDocType(strIssueAuto_No);
+                                    listChallan.setDocType(lStrDocType);
                                     challanNoList.add(listChallan);
 
                                 }
@@ -722,9 +720,8 @@ public class InwardEntryActivity extends BaseActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // 100 is REQ_CODE_SPEECH_INPUT. Only the first result, the recognizer's top match, is
-            // used.
-            case 100: {
+            // Only the first result, the recognizer's top match, is used.
+            case REQ_CODE_SPEECH_INPUT: {
                 if (resultCode == RESULT_OK && null != data) {
                     ArrayList<String> result = data
                             .getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -863,8 +860,7 @@ public class InwardEntryActivity extends BaseActivity{
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission granted.
             } else {
-                String permissionDenied = "Cannot write images to external storage";
-                Toast.makeText(this, permissionDenied, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Cannot write images to external storage", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -890,7 +886,6 @@ public class InwardEntryActivity extends BaseActivity{
         Canvas canvas = new Canvas(newBitmap);
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
-        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bos = new ByteArrayOutputStream();
         if (bitmap != null) {
             // The 250x250 scale ignores the aspect ratio. A 1000x500 signature becomes 250x250, so
@@ -908,9 +903,9 @@ public class InwardEntryActivity extends BaseActivity{
             image_str = Base64.encodeToString(bitmapdata, Base64.DEFAULT);
             ImagePath=photo.getAbsolutePath();
         }
-        OutputStream stream1 = new FileOutputStream(photo);
-        newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream1);
-        stream1.close();
+        OutputStream stream = new FileOutputStream(photo);
+        newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+        stream.close();
     }
 
     // Method to create the image file in the required folder.
@@ -967,11 +962,10 @@ public class InwardEntryActivity extends BaseActivity{
 
     public void refreshGallery(String absolutePath){
 
-        File file = new File(absolutePath);
         // This runs only on API 19 and above. Below that the method does nothing.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
-                int d=getContentResolver().delete(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{new File(absolutePath).getPath()});
+                getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Images.Media.DATA + "=?", new String[]{new File(absolutePath).getPath()});
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -995,8 +989,8 @@ public class InwardEntryActivity extends BaseActivity{
         // DeviceID and the printer name stored under "Printer" are passed along with the body.
         RestAdapter.getRestAdapter().create(ApiService.class).postMaterialInwardEntry(DeviceID, lStrPrinterName, sendVechDetails, new retrofit.Callback<List<ResponseRecordInserted>>() {
             @Override
-            public void success(List<ResponseRecordInserted> response, retrofit.client.Response response2) {
-                responseList = response;
+            public void success(List<ResponseRecordInserted> responseRecordInserted, retrofit.client.Response response) {
+                responseList = responseRecordInserted;
                 pdialog.dismiss();
                 JSONArray jsonArray = new JSONArray();
                 // A null response still leads to SrNoListActivity, with "[]" as VechDetails.
@@ -1018,7 +1012,7 @@ public class InwardEntryActivity extends BaseActivity{
                         String timeNotupToSec = st.nextToken()+":"+st.nextToken();
                         // This is written once per returned row, so the SrNo of the last row is
                         // the one left stored under "LastSrNo".
-                        datHandler.addData("LastSrNo", String.valueOf("" + SRNo));
+                        datHandler.addData("LastSrNo", "" + SRNo);
                         try {
                             JSONObject jsonObj = new JSONObject();
                             jsonObj.put("Billno", BillNo);
@@ -1040,7 +1034,7 @@ public class InwardEntryActivity extends BaseActivity{
                 refreshGallery(ImagePath);
                 Toast.makeText(InwardEntryActivity.this,"Submitted Sucessfully",Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(getApplicationContext(), SrNoListActivity.class);
-                intent.putExtra("VechDetails", (String) jsonArray.toString());
+                intent.putExtra("VechDetails", jsonArray.toString());
                 intent.putExtra("Intent","E");
                 startActivity(intent);
                 finish();
@@ -1131,14 +1125,14 @@ public class InwardEntryActivity extends BaseActivity{
         pdialog.show();
         RestAdapter.getRestAdapter().create(ApiService.class).CheckSupplierOnSRMV1(lStrSupplierCode, lStrPpstrBillNo, lStrSatusDoc, new retrofit.Callback<CheckSupplierOnSRM>() {
             @Override
-            public void success(CheckSupplierOnSRM response, retrofit.client.Response loginResponse) {
+            public void success(CheckSupplierOnSRM supplierCheck, retrofit.client.Response response) {
                 // Only HTTP 200 is handled, and the dialog is closed at the end either way. A true
                 // result hides Add, Submit and the bill field and opens the ASN dialog. A false
                 // result shows them again.
-                if (loginResponse.getStatus() == 200) {
+                if (response.getStatus() == 200) {
                     pdialog.dismiss();
-                    if (response != null) {
-                        boolean result = response.isResult();
+                    if (supplierCheck != null) {
+                        boolean result = supplierCheck.isResult();
                         Toast.makeText(getApplicationContext(), "" + result, Toast.LENGTH_SHORT).show();
                         if (result) {
                             btnAdd.setVisibility(View.INVISIBLE);

@@ -309,13 +309,11 @@ public class MasterInwardEntryActivity extends BaseActivity {
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(parent.getWindowToken(), 0);
                     }
-                    String selection = parent.getItemAtPosition(position).toString();
                     // position indexes AdapterSupplier, so the adapter that produced the dropdown
                     // must be the one in that field.
                     SupplierList supplierList = AdapterSupplier.getItem(position);
                     lStrItemDesc = supplierList.getSupplierName();
-                    String ItemID = supplierList.getSupplierCode();
-                    lStrSupplierCode = ItemID;
+                    lStrSupplierCode = supplierList.getSupplierCode();
                     txt_Address.setText(supplierList.getHOAddress());
                     Toast.makeText(getApplicationContext(), lStrItemDesc + " "+lStrSupplierCode, Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
@@ -351,11 +349,11 @@ public class MasterInwardEntryActivity extends BaseActivity {
         // On Add Delivery Button
         btnAdd.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 edtBillno.setError(null);
-                if (arg0 != null) {
+                if (v != null) {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(arg0.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
 
                 String strBillNo = edtBillno.getText().toString().trim();
@@ -618,19 +616,18 @@ public class MasterInwardEntryActivity extends BaseActivity {
                         // throws.
                         for (int i =0; i< Modifiedlist.size(); i++)
                         {
-                            String a = Modifiedlist.get(i);
-                            String b = ItemQtylist.get(i);
-                            String SubDocType = ModiDocType.get(i);
+                            String lStrBillNo = ItemQtylist.get(i);
+                            String lStrDocType = ModiDocType.get(i);
                             // A blank number is dropped from the request rather than sent as an
                             // empty bill.
-                            if (!b.equalsIgnoreCase(""))
+                            if (!lStrBillNo.equalsIgnoreCase(""))
                             {
                                 System.out.println("a equals");
                                 listChallan=new BillNos();
-                                listChallan.setBillNo(b);
+                                listChallan.setBillNo(lStrBillNo);
                                 // ASNNo is always 0 for rows entered on this screen.
                                 listChallan.setASNNo(0);
-                                listChallan.setDocType(SubDocType);
+                                listChallan.setDocType(lStrDocType);
                                 challanNoList.add(listChallan);
                             }
 
@@ -964,13 +961,12 @@ public class MasterInwardEntryActivity extends BaseActivity {
         // transparent background of the pad would not come out as white paper.
         canvas.drawColor(Color.WHITE);
         canvas.drawBitmap(bitmap, 0, 0, null);
-        ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
         bos=new ByteArrayOutputStream();
         if(bitmap!=null){
             // Both sides are scaled to 250 with no aspect kept and no filtering. For example, an
             // 800 by 400 pad becomes 250 by 250 and the strokes are squeezed sideways.
-            Bitmap img2 = Bitmap.createScaledBitmap(bitmap, 250, 250, false);//Scale the image
-            img2.compress(Bitmap.CompressFormat.JPEG, 60, bos);
+            Bitmap resizedBitmap = Bitmap.createScaledBitmap(bitmap, 250, 250, false);//Scale the image
+            resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 60, bos);
             bitmapdata= bos.toByteArray();
             Log.w("Image Conversion",String.valueOf(bitmapdata.length));
             image_str = Base64.encodeToString(bitmapdata, Base64.DEFAULT);
@@ -1044,8 +1040,7 @@ public class MasterInwardEntryActivity extends BaseActivity {
      * Below that it does nothing.
      */
     public void refreshGallery(String absPath) {
-        File file = new File(absPath);
-        if (Build.VERSION.SDK_INT >= 19) { // Build.VERSION_CODES.KITKAT
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 getContentResolver().delete(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -1068,8 +1063,8 @@ public class MasterInwardEntryActivity extends BaseActivity {
 
         Gson gson=new Gson();
         // The JSON is built only for the log. Retrofit serialises sendVechDetails separately.
-        String t = gson.toJson(sendVechDetails);
-        Log.d("ResponseParameters",t);
+        String requestJson = gson.toJson(sendVechDetails);
+        Log.d("ResponseParameters",requestJson);
 
         RestAdapter adapter = RestAdapter.getRestAdapter();
         ApiService api = adapter.create(ApiService.class);
@@ -1229,15 +1224,15 @@ public class MasterInwardEntryActivity extends BaseActivity {
         // checks the row that was just added.
         api.getCheckSupplierOnSRM(lStrSupplierCode, lStrPpstrBillNo, lStrSatusDoc, new retrofit.Callback<CheckSupplierOnSRM>() {
             @Override
-            public void success(CheckSupplierOnSRM pOJos, Response response) {
+            public void success(CheckSupplierOnSRM supplierCheck, Response response) {
                 // Only a 200 answer with a non-null body changes the buttons. Any other answer
                 // leaves them as they were.
                 if (response.getStatus() == 200) {
                     pdialog.dismiss();
-                    if (pOJos != null) {
+                    if (supplierCheck != null) {
                         // A true result means the bill is already known on SRM. Entry is then
                         // blocked here and the user is sent to the ASN screen.
-                        if (pOJos.isResult() == true) {
+                        if (supplierCheck.isResult() == true) {
 
                             btnAdd.setVisibility(View.INVISIBLE);
                             btnSubmit.setVisibility(View.INVISIBLE);
