@@ -36,7 +36,7 @@ public class ApiSettingActivity extends BaseActivity {
     TextView ipaddress,txt_ipaddress,apiname,txt_api_name,handlername,txt_Handler,txt_version,txt_versionname,txt_version_code,txt_vcode,txt_currnetApilink,txt_apilink;
 
 
-    String lStrAPIName , lStrIpAdress,lStrHandlerName,lStrTestSession;
+    String lStrAPIName , lStrIpAdress,lStrHandlerName,lStrCurrentApiLink;
     String lStrHTTP = "http://";
 
     private DataHandler mDataHolder;
@@ -105,12 +105,12 @@ public class ApiSettingActivity extends BaseActivity {
 
         // These keys must match the ones the save handler writes: "websrevicelink", "IpAddress"
         // and "ApiName".
-        lStrTestSession = mDataHolder.getData("websrevicelink");
+        lStrCurrentApiLink = mDataHolder.getData("websrevicelink");
 
         lStrIpAdress = mDataHolder.getData("IpAddress");
         lStrAPIName = mDataHolder.getData("ApiName");
 
-        txt_currnetApilink.setText(lStrTestSession);
+        txt_currnetApilink.setText(lStrCurrentApiLink);
         txt_ipaddress.setText(lStrIpAdress);
         edt_ipaddress.setText(lStrIpAdress);
 
@@ -169,7 +169,6 @@ public class ApiSettingActivity extends BaseActivity {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String lStrIsFirstTime;
                 String lStrIpAddress = edt_ipaddress.getText().toString().trim();
                 String lStrLinkName  = edt_api_name.getText().toString().trim();
 
@@ -185,8 +184,7 @@ public class ApiSettingActivity extends BaseActivity {
                 mDataHolder.addData("IpAddress", lStrIpAddress);
                 mDataHolder.addData("ApiName",lStrLinkName);
                 // IsFirstTime is written as an empty string on every save.
-                lStrIsFirstTime="";
-                mDataHolder.addData("IsFirstTime", lStrIsFirstTime);
+                mDataHolder.addData("IsFirstTime", "");
                 Toast.makeText(getApplicationContext(),"Settings Save SucessFully "+lStrLink,Toast.LENGTH_SHORT).show();
 
                 Intent i = new Intent(ApiSettingActivity.this, LoginActivity.class);

@@ -78,12 +78,12 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
     private android.app.DatePickerDialog.OnDateSetListener datepickerdailog = new android.app.DatePickerDialog.OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+        public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
 
-            year_x = i;
+            year_x = year;
             // The month from the platform picker is zero-based.
-            month_x = i1 + 1;
-            day_x = i2;
+            month_x = month + 1;
+            day_x = dayOfMonth;
             Toast.makeText(InwardASNActivity.this, year_x + "/" + month_x + "/" + day_x + "/", Toast.LENGTH_SHORT).show();
 
             txtDisplayDate.setText(year_x + "/" + month_x + "/" + day_x + "/");
@@ -404,9 +404,9 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
         ApiService service = RestAdapter.getRestAdapter().create(ApiService.class);
         service.GetASNSupplierList(new Callback<List<ASNSupplierList>>() {
             @Override
-            public void success(List<ASNSupplierList> getSupplierlist1, Response response) {
+            public void success(List<ASNSupplierList> supplierList, Response response) {
 
-                getSupplierlist = getSupplierlist1;
+                getSupplierlist = supplierList;
                 // On a null list no adapter is set, and the supplier drop-down stays empty.
                 if (getSupplierlist !=null) {
 
@@ -448,10 +448,7 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
 
     @Override
     public void onDateSet(com.fourmob.datetimepicker.date.DatePickerDialog datePickerDialog, int year, int month, int day) {
-        int y = year;
-        int m = month;
-        int d = day;
-        txtDisplayDate.setText(d + "/" + (m + 1) + "/" + y);
+        txtDisplayDate.setText(day + "/" + (month + 1) + "/" + year);
         // Updates the global date along with the local copy, so both follow the latest pick.
         LoginInfo.gStrSelectedDate = lStrSelectedDate = txtDisplayDate.getText().toString();
         Toast.makeText(InwardASNActivity.this, "Selected Date: " + day + "/" + (month + 1) + "/" + year, Toast.LENGTH_LONG).show();
@@ -466,8 +463,8 @@ public class InwardASNActivity extends BaseActivity implements com.fourmob.datet
 
     @Override
     public void onBackPressed() {
-        Intent intListASNList = new Intent(getApplicationContext(), MenuActivity.class);
-        startActivity(intListASNList);
+        Intent intent = new Intent(getApplicationContext(), MenuActivity.class);
+        startActivity(intent);
         finish();
     }
 

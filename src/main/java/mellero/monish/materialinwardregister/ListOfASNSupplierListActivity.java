@@ -130,8 +130,8 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
                         ? mAdapter.getGetBillNoListist()
                         : new ArrayList<GetBillNoList>();
                 String js = "";
-                String js1 = "";
-                String js2 = "";
+                String billNos = "";
+                String asnNos = "";
                 JSONArray array = new JSONArray();
                 JSONObject jsonObject = new JSONObject();
                 for (int i = 0; i < lListtNewProduct.size(); i++) {
@@ -143,14 +143,14 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
                         // two newlines, so it is empty exactly when nothing is selected.
                         js = js + "\n" + single.getBillNo().toString() + "\n" + single.getPartyName().toString();
                         // Both lists keep a trailing comma: bills "B1" and "B2" give "B1,B2,".
-                        js1 = js1 + single.getBillNo().toString() + ",";
-                        js2 = js2 + single.getASNNo().toString() + ",";
+                        billNos = billNos + single.getBillNo().toString() + ",";
+                        asnNos = asnNos + single.getASNNo().toString() + ",";
                         //Vehicle Details
 
                         String lStrBillNo = single.getBillNo().toString();
                         String lStrPartyName = single.getPartyName();
                         String lStrASNNO = single.getASNNo();
-                        String lStrTrasportName = single.getVehicleNo().toString();
+                        String lStrVehicleNo = single.getVehicleNo().toString();
                         String lStrDocType = single.getDocType().toString();
                         // Overwritten by every selected row, so the SupplierCode passed on is the
                         // last selected row's party code.
@@ -161,7 +161,7 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
                             jsonObject1.put("BillNo", lStrBillNo);
                             jsonObject1.put("PartyName", lStrPartyName);
                             jsonObject1.put("ASNNO", lStrASNNO);
-                            jsonObject1.put("VehicleNo", lStrTrasportName);
+                            jsonObject1.put("VehicleNo", lStrVehicleNo);
                             jsonObject1.put("DocType", lStrDocType);
                             array.put(jsonObject1);
                         } catch (JSONException e) {
@@ -187,11 +187,11 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
                     // The extra keys are read by SubmitChallanActivity. Data and ASNNO are
                     // comma-terminated lists in the same row order.
                     Intent intent = new Intent(getApplicationContext(), SubmitChallanActivity.class);
-                    intent.putExtra("Data",js1);
+                    intent.putExtra("Data",billNos);
                     intent.putExtra("VechDetails",array.toString());
                     intent.putExtra("Date",lStrSlecDate);
                     intent.putExtra("SupplierCode",lStrSupplierCod);
-                    intent.putExtra("ASNNO",js2);
+                    intent.putExtra("ASNNO",asnNos);
                     startActivity(intent);
                 }
 
@@ -216,8 +216,8 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
                         // On a null body only the dialog is dismissed, and any earlier list and
                         // adapter are left in place.
                         if (responseList != null) {
-                            int jsonArray = responseList.size();
-                            textviewocunt.setText(jsonArray + "" + "  Bills Found");
+                            int billCount = responseList.size();
+                            textviewocunt.setText(billCount + "" + "  Bills Found");
 
                             // Hides Next when the server returns zero bills.
                             if(responseList.size() == 0){
@@ -226,7 +226,7 @@ public class ListOfASNSupplierListActivity extends BaseActivity implements NewSe
                                 btnShow.setVisibility(View.VISIBLE);
                             }
 
-                            Toast.makeText(getApplicationContext(), jsonArray + "" + "  Pending Bills Found", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getApplicationContext(), billCount + "" + "  Pending Bills Found", Toast.LENGTH_SHORT).show();
 
                             mRecyclerView.setHasFixedSize(true);
 

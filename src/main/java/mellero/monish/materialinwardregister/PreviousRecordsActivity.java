@@ -235,13 +235,13 @@ public class PreviousRecordsActivity extends BaseActivity implements PreviousAda
         ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
         apiService.InvoicePrint(lStrDDate, IntSerialNo, lStrPrinterName, new Callback<ConnectionStringResponse>() {
             @Override
-            public void success(ConnectionStringResponse materialInwardListResponse, Response response) {
+            public void success(ConnectionStringResponse printResponse, Response response) {
                 // The server's message is shown only for HTTP 200 with a non-null body.
                 if (response.getStatus() == 200) {
                     myProgressDialog.dismiss();
 
-                    if (materialInwardListResponse != null) {
-                        String strMessage = materialInwardListResponse.getMessage();
+                    if (printResponse != null) {
+                        String strMessage = printResponse.getMessage();
                         Toast.makeText(getApplicationContext(),strMessage , Toast.LENGTH_SHORT).show();
 
                     }

@@ -88,7 +88,7 @@ public class PrintListActivity extends BaseActivity {
         }
         Spn_Printer.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long parent1) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Log.i("Test", "onItemSelected i : " + position);
                 // The spinner's adapter holds PrinterList items, so this cast matches what
                 // GetPrinterList installs.

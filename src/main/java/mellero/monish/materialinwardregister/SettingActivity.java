@@ -203,8 +203,8 @@ public class SettingActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setMessage("Loading...");
         dialog.show();
-        ApiService github = RestAdapter.getRestAdapter().create(ApiService.class);
-        retrofit.Callback<List<CompanyList>> f=new  retrofit.Callback<List<CompanyList>>() {
+        ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
+        retrofit.Callback<List<CompanyList>> callback=new  retrofit.Callback<List<CompanyList>>() {
             @Override
             public void success(List<CompanyList> lst, Response response) {
 
@@ -220,13 +220,13 @@ public class SettingActivity extends BaseActivity {
             public void failure(RetrofitError error) { //handle error
                 // getBodyAs yields null when the error carries no parsable body. The dialog is
                 // still closed by the dismiss after the if block.
-                ErrorResponse q = (ErrorResponse) error
+                ErrorResponse errorResponse = (ErrorResponse) error
 
                         .getBodyAs(ErrorResponse.class);
-                if (q != null) {
+                if (errorResponse != null) {
                     dialog.dismiss();
-                    if (q.getMessage() != null) {
-                        String stringerror = q.getMessage();
+                    if (errorResponse.getMessage() != null) {
+                        String stringerror = errorResponse.getMessage();
                         message = stringerror;
                         Toast.makeText(getApplicationContext(), stringerror, Toast.LENGTH_SHORT).show();
                         // Only this exact text, ignoring case, is treated as an expired session.
@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity {
         };
         // Retrofit 1 delivers the callbacks on the Android main thread, so they may touch views
         // directly.
-        github.getCompanyResponse(f);
+        apiService.getCompanyResponse(callback);
 
     }
     /*
@@ -264,8 +264,8 @@ public class SettingActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setMessage("Get Sites...");
         dialog.show();
-        ApiService github = RestAdapter.getRestAdapter().create(ApiService.class);
-        retrofit.Callback<List<SlectedCompanyList>> f=new  retrofit.Callback<List<SlectedCompanyList>>() {
+        ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
+        retrofit.Callback<List<SlectedCompanyList>> callback=new  retrofit.Callback<List<SlectedCompanyList>>() {
             @Override
             public void success(List<SlectedCompanyList> lst, Response response) {
 
@@ -279,13 +279,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) { //handle error
-                ErrorResponse q = (ErrorResponse) error
+                ErrorResponse errorResponse = (ErrorResponse) error
 
                         .getBodyAs(ErrorResponse.class);
-                if (q != null) {
+                if (errorResponse != null) {
                     dialog.dismiss();
-                    if (q.getMessage() != null) {
-                        String stringerror = q.getMessage();
+                    if (errorResponse.getMessage() != null) {
+                        String stringerror = errorResponse.getMessage();
                         message = stringerror;
                         Toast.makeText(getApplicationContext(), stringerror, Toast.LENGTH_SHORT).show();
                         if (stringerror.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
@@ -305,7 +305,7 @@ public class SettingActivity extends BaseActivity {
             }
 
         };
-        github.SelectSiteV1(f);
+        apiService.SelectSiteV1(callback);
 
     }
 
@@ -318,8 +318,8 @@ public class SettingActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setMessage("Get Accounting Period...");
         dialog.show();
-        ApiService github = RestAdapter.getRestAdapter().create(ApiService.class);
-        retrofit.Callback<List<AccountingResponse>> f=new  retrofit.Callback<List<AccountingResponse>>() {
+        ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
+        retrofit.Callback<List<AccountingResponse>> callback=new  retrofit.Callback<List<AccountingResponse>>() {
             @Override
             public void success(List<AccountingResponse> lst, Response response) {
 
@@ -333,13 +333,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) { //handle error
-                ErrorResponse q = (ErrorResponse) error
+                ErrorResponse errorResponse = (ErrorResponse) error
 
                         .getBodyAs(ErrorResponse.class);
-                if (q != null) {
+                if (errorResponse != null) {
                     dialog.dismiss();
-                    if (q.getMessage() != null) {
-                        String stringerror = q.getMessage();
+                    if (errorResponse.getMessage() != null) {
+                        String stringerror = errorResponse.getMessage();
                         message = stringerror;
                         Toast.makeText(getApplicationContext(), stringerror, Toast.LENGTH_SHORT).show();
                         if (stringerror.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
@@ -361,7 +361,7 @@ public class SettingActivity extends BaseActivity {
         };
         // Sends the site code held when the call is made, so it always matches the site just
         // selected.
-        github.getAccounting(lStrSelecSiteCode,f);
+        apiService.getAccounting(lStrSelecSiteCode,callback);
 
     }
   /*
@@ -373,20 +373,20 @@ public class SettingActivity extends BaseActivity {
         dialog.setCancelable(false);
         dialog.setMessage("Sending Data...");
         dialog.show();
-        ApiService github = RestAdapter.getRestAdapter().create(ApiService.class);
-        retrofit.Callback<ConnectionStringResponse> f=new  retrofit.Callback<ConnectionStringResponse>() {
+        ApiService apiService = RestAdapter.getRestAdapter().create(ApiService.class);
+        retrofit.Callback<ConnectionStringResponse> callback=new  retrofit.Callback<ConnectionStringResponse>() {
             @Override
-            public void success(ConnectionStringResponse lst, Response response) {
+            public void success(ConnectionStringResponse companyResponse, Response response) {
 
                 // A non-null body is treated as a server message and only shown. Nothing is stored
                 // and the screen stays open.
-                if(lst!=null)
+                if(companyResponse!=null)
                 {
                     dialog.dismiss();
-                    Log.i("Test", lst.toString());
+                    Log.i("Test", companyResponse.toString());
 
-                    if (lst.getMessage() != null) {
-                        String stringerror = lst.getMessage();
+                    if (companyResponse.getMessage() != null) {
+                        String stringerror = companyResponse.getMessage();
                         message = stringerror;
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 
@@ -418,13 +418,13 @@ public class SettingActivity extends BaseActivity {
 
             @Override
             public void failure(RetrofitError error) { //handle error
-                ErrorResponse q = (ErrorResponse) error
+                ErrorResponse errorResponse = (ErrorResponse) error
 
                         .getBodyAs(ErrorResponse.class);
-                if (q != null) {
+                if (errorResponse != null) {
                     dialog.dismiss();
-                    if (q.getMessage() != null) {
-                        String stringerror = q.getMessage();
+                    if (errorResponse.getMessage() != null) {
+                        String stringerror = errorResponse.getMessage();
                         message = stringerror;
                         Toast.makeText(getApplicationContext(), stringerror, Toast.LENGTH_SHORT).show();
                         if (stringerror.equalsIgnoreCase("Invalid Session. Please try to login again.")) {
@@ -445,7 +445,7 @@ public class SettingActivity extends BaseActivity {
 
         };
         // If no period was ever selected, IntAccPKId is 0 and 0 is sent.
-        github.postCompanyResponse(lStrNewCOmanyCode,lStrSelecSiteCode,IntAccPKId,f);
+        apiService.postCompanyResponse(lStrNewCOmanyCode,lStrSelecSiteCode,IntAccPKId,callback);
 
     }
 

@@ -37,7 +37,7 @@ public class SrNoListActivity extends BaseActivity {
      */
     public static ArrayList<String> listRecordInserted;
     public static ArrayList<String> listChallanNo;
-    public static ArrayList<String> listPartyId;
+    public static ArrayList<String> listSrNo;
     public static ArrayList<String> listEntryDate;
     public static ArrayList<String> listSubDocType;
     public static ArrayList<String> listVehicleNo;
@@ -70,7 +70,7 @@ public class SrNoListActivity extends BaseActivity {
         mLstResponseRecordInserted=new ArrayList<>();
         listChallanNo = new ArrayList<String>();
         listRecordInserted = new ArrayList<String>();
-        listPartyId = new ArrayList<String>();
+        listSrNo = new ArrayList<String>();
         listEntryDate = new ArrayList<String>();
         listVehicleNo = new ArrayList<String>();
         listPartyName = new ArrayList<String>();
@@ -106,11 +106,11 @@ public class SrNoListActivity extends BaseActivity {
                     boolean boolRecordsubmit =jsonObjectRecordsubmited.getBoolean("RecordInserted");
                     String strOutTime =jsonObjectRecordsubmited.getString("OutTime");
                     listChallanNo.add(strChallanNo);
-                    // Stored as "true" or "false". SrNo goes into listPartyId as text, and the
+                    // Stored as "true" or "false". SrNo goes into listSrNo as text, and the
                     // entry date is always empty.
                     listRecordInserted.add(boolRecordsubmit + "");
                     listOutTime.add(strOutTime);
-                    listPartyId.add("" + intSrNo);
+                    listSrNo.add("" + intSrNo);
                     listEntryDate.add("");
                     listVehicleNo.add(strVehicleNo);
                     listPartyName.add(strPartyName);
@@ -125,7 +125,7 @@ public class SrNoListActivity extends BaseActivity {
 
         // The adapter is set only when there is at least one record.
         if (mJsnArrVechDetails!= null&& mJsnArrVechDetails.length() > 0) {
-            ListAdpter = new ListRecordsAdapter(SrNoListActivity.this, listChallanNo, listPartyId, listPartyName, listVehicleNo, listDocType, listRecordInserted, listSubDocType, listOutTime);
+            ListAdpter = new ListRecordsAdapter(SrNoListActivity.this, listChallanNo, listSrNo, listPartyName, listVehicleNo, listDocType, listRecordInserted, listSubDocType, listOutTime);
             list_records.setAdapter(ListAdpter);
         }
     }

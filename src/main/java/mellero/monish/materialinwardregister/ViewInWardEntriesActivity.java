@@ -90,29 +90,29 @@ public class ViewInWardEntriesActivity extends BaseActivity implements DatePicke
 
         setHeader("View Material In Ward Register Entries \n मटेरियल इन वॉर्ड रजिस्टर एन्ट्री देखें",true,true);
         ///////////////// Date Format////////////////////
-        DateFormat DateFormat = new SimpleDateFormat("dd/MM/yyyy");
+        DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
         Date date = new Date();
-        String strdate = DateFormat.format(date);
+        String strdate = dateFormat.format(date);
         // Both dates start as today, so submitting without picking sends a one-day range.
         txtDisplayDate.setText(strdate);
         txt_TODisplayDate.setText(strdate);
 
         ///////// Current time ///////////////
 
-        String dateString = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
+        String timeString = new SimpleDateFormat("HH:mm").format(Calendar.getInstance().getTime());
 
-        final java.util.Calendar calendar = java.util.Calendar.getInstance();
+        final Calendar calendar = Calendar.getInstance();
         // Opens on today's date. This one instance serves both date icons, and lStrValdDate tells
         // onDateSet which field to fill.
         final DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this,
-                calendar.get(java.util.Calendar.YEAR), calendar.get(java.util.Calendar.MONTH), calendar.get(java.util.Calendar.DAY_OF_MONTH), isVibrate());
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), isVibrate());
 
         ////////////////////// Time Picker Vallue ////////
         final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(this,
-                calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true, false);
+                calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true, false);
 
 
-        txtDisplayTime.setText(dateString);
+        txtDisplayTime.setText(timeString);
 
         ///////////////// Font Defind////////////////////////
         txtSelectDate.setTypeface(Font);
@@ -172,13 +172,13 @@ public class ViewInWardEntriesActivity extends BaseActivity implements DatePicke
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    String dateInString = txtDisplayDate.getText().toString().trim();
-                    String dateInString1 = txt_TODisplayDate.getText().toString().trim();
+                    String fromDateInString = txtDisplayDate.getText().toString().trim();
+                    String toDateInString = txt_TODisplayDate.getText().toString().trim();
                     SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                     Date FromDate,ToDate;
                     try {
-                        FromDate = sdf.parse(dateInString);
-                        ToDate = sdf.parse(dateInString1);
+                        FromDate = sdf.parse(fromDateInString);
+                        ToDate = sdf.parse(toDateInString);
                         // Equal dates are accepted; only a from date later than the to date is
                         // refused.
                         if (FromDate.after(ToDate)) {
@@ -187,16 +187,16 @@ public class ViewInWardEntriesActivity extends BaseActivity implements DatePicke
                             SimpleDateFormat sdf1 = new SimpleDateFormat("dd/MM/yyyy");
                             // The next screen receives MM/dd/yyyy, so day and month swap places:
                             // 07/11/yyyy becomes 11/07/yyyy.
-                            SimpleDateFormat sdf10 = new SimpleDateFormat("MM/dd/yyyy");
+                            SimpleDateFormat outFormat = new SimpleDateFormat("MM/dd/yyyy");
                             String strFromDate = "", strToDate = "";
 
                             try {
-                                Date ConvertFromDt = sdf1.parse(dateInString);
-                                strFromDate = sdf10.format(ConvertFromDt);
+                                Date ConvertFromDt = sdf1.parse(fromDateInString);
+                                strFromDate = outFormat.format(ConvertFromDt);
 
                                 ///////////////////// Convert To Date
-                                Date ConvertToDt = sdf1.parse(dateInString1);
-                                strToDate = sdf10.format(ConvertToDt);
+                                Date ConvertToDt = sdf1.parse(toDateInString);
+                                strToDate = outFormat.format(ConvertToDt);
 
                             } catch (ParseException e) {
                                 // These are the strings already parsed above, so this is not
