@@ -42,7 +42,7 @@ public class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdapter.Vi
     }
 
     Typeface Font, FontExtraBold, FontBold;
-    ItemDetail checkList;
+    ItemDetail itemDetail;
     ArrayList<String> ItemQty;
 
     @Override
@@ -54,7 +54,7 @@ public class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdapter.Vi
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         //getting the product of the specified position
-        checkList = items.get(position);
+        itemDetail = items.get(position);
         // A fresh empty list replaces ItemQty on every bind, so getItemQty() returns the list from
         // the latest bind, which nothing here fills.
         ItemQty = new ArrayList<>();
@@ -63,9 +63,9 @@ public class DetailItemAdapter extends RecyclerView.Adapter<DetailItemAdapter.Vi
         // The serial number is 1-based, so position 0 shows "1". The "" + turns the int into text,
         // because setText(int) would treat the number as a resource id.
         holder.lblSRNo.setText("" + (position + 1));
-        holder.lblTxtPartNo.setText(checkList.getItemCode());
-        holder.lblTxtItemCode.setText(checkList.getItemDesc());
-        holder.lblTxtQuantity.setText("" + checkList.getQty());
+        holder.lblTxtPartNo.setText(itemDetail.getItemCode());
+        holder.lblTxtItemCode.setText(itemDetail.getItemDesc());
+        holder.lblTxtQuantity.setText("" + itemDetail.getQty());
     }
 
     /**

@@ -60,10 +60,10 @@ public class ItemDescAdapter extends BaseAdapter {
 
         gridView = inflater.inflate(R.layout.item_desc_row, parent, false);
 
-        TextView BusinessName = (TextView) gridView.findViewById(R.id.txt_lbl_PartDesc);
+        TextView lblPartDesc = (TextView) gridView.findViewById(R.id.txt_lbl_PartDesc);
         TextView txt_PartDesc = (TextView) gridView.findViewById(R.id.txt_header_PartDesc);
 
-        BusinessName.setTypeface(Font);
+        lblPartDesc.setTypeface(Font);
         txt_PartDesc.setTypeface(Font);
         txt_PartDesc.setText(listItemDesc.get(position));
 

@@ -229,12 +229,9 @@ public interface ApiService
 
             Callback<GetChallanNoList> response );
 
-    /**
-     * The key sent is pstrChallanType. The Java parameter name never reaches the server.
-     */
     @GET("/api/MaterialOutward/GetChallanDT")
     void GetItemDesc(@Query("pintBillId") int pintBillId,
-            @Query("pstrChallanType") String getPstrChallanType,
+            @Query("pstrChallanType") String pstrChallanType,
 
             Callback<List<ItemDesc>> response );
 

@@ -55,7 +55,7 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
 
         // Captured for the click listener below, so Re-Print reports the record bound at this
         // position.
-        final ViewRecords contact = mFilteredList.get(position);
+        final ViewRecords record = mFilteredList.get(position);
         viewHolder.txt_header_Challan.setText("Bill No :-" + mFilteredList.get(position).getBillNo());
         viewHolder.txt_header_VehicleNo.setText(mFilteredList.get(position).getVehicleNo());
         viewHolder.txt_header_PartyName.setText(mFilteredList.get(position).getPartyName());
@@ -76,7 +76,7 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
         pHr = pT.nextToken();
         pMin = pT.nextToken();
 
-        pTxt = "" + pHr + ":" + pMin;
+        pTxt = pHr + ":" + pMin;
 
         // Status "C", in any case, shows "Deleted" and disables the button. Both branches set
         // enabled state, colour and text because recycled holders keep what the last row set.
@@ -116,7 +116,7 @@ public class PreviousAdapter extends RecyclerView.Adapter<PreviousAdapter.ViewHo
         // view is disabled, taps do not reach it.
         viewHolder.txt_entrytime.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                onItemClickedListner.PrintClicked(contact);
+                onItemClickedListner.PrintClicked(record);
             }
         });
 
