@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: ASN inward entry, from the ASN screen through SubmitChallanActivity to the Sr No list. */
+/** ASN inward entry, from the ASN screen through SubmitChallanActivity to the Sr No list. */
 public class AsnEntryTest extends AppTestBase {
 
     private InwardASNActivity openAsn() {

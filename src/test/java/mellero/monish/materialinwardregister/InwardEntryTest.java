@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6 and 7: material inward entry and master inward entry against the stub server. */
+/** Material inward entry and master inward entry against the stub server. */
 public class InwardEntryTest extends AppTestBase {
 
     private <T extends Activity> T open(Class<T> screen) {

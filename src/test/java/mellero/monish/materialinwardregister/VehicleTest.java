@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: vehicles in and out against the stub server. */
+/** Vehicles in and out against the stub server. */
 public class VehicleTest extends AppTestBase {
 
     private static final int[] TEN = {R.id.edit_M, R.id.edt_H, R.id.edt_first_number, R.id.edt_sec_number,

@@ -37,7 +37,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-/** Job 9: viewing earlier entries and re-printing a slip against the stub server. */
+/** Viewing earlier entries and re-printing a slip against the stub server. */
 public class ViewEntriesTest extends AppTestBase {
 
     private ViewInWardEntriesActivity open() {
