@@ -19,14 +19,11 @@ import mellero.monish.materialinwardregister.R;
  * and stays the source for every search.
  */
 public class SupplierAdapter extends ArrayAdapter<SupplierList> {
-    ArrayList<SupplierList> description,tempStoreDesc,suggestions;
+    ArrayList<SupplierList> description,tempStoreDesc;
     public SupplierAdapter(Context context, ArrayList<SupplierList> storeDesc) {
         super(context, android.R.layout.simple_list_item_1, storeDesc);
         this.description=storeDesc;
-        // Each filtering run fills a new suggestions list and sends it out as the result, so a
-        // later run never changes a list that is still being published.
         this.tempStoreDesc = new ArrayList<SupplierList>(description);
-        this.suggestions = new ArrayList<SupplierList>(description);
 
     }
 
@@ -62,7 +59,8 @@ public class SupplierAdapter extends ArrayAdapter<SupplierList> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                suggestions = new ArrayList<SupplierList>();
+                // A new list each run, so a later run never changes a result still being published.
+                ArrayList<SupplierList> suggestions = new ArrayList<SupplierList>();
                 for (SupplierList storeDesc : tempStoreDesc) {
                     // Case-insensitive prefix match: "ab" matches "Abc Traders" but not "Xab". A
                     // null constraint yields empty results.

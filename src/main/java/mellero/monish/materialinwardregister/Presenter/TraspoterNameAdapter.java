@@ -19,14 +19,11 @@ import mellero.monish.materialinwardregister.R;
  * and stays the source for every search.
  */
 public class TraspoterNameAdapter extends ArrayAdapter<GetTransporterList> {
-    ArrayList<GetTransporterList> description,tempStoreDesc,suggestions;
+    ArrayList<GetTransporterList> description,tempStoreDesc;
     public TraspoterNameAdapter(Context context, ArrayList<GetTransporterList> storeDesc) {
         super(context, android.R.layout.simple_list_item_1, storeDesc);
         this.description=storeDesc;
         this.tempStoreDesc = new ArrayList<GetTransporterList>(description);
-        // Each filtering run fills a new suggestions list and sends it out as the result, so a
-        // later run never changes a list that is still being published.
-        this.suggestions = new ArrayList<GetTransporterList>(description);
 
     }
 
@@ -62,7 +59,8 @@ public class TraspoterNameAdapter extends ArrayAdapter<GetTransporterList> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if(constraint != null) {
-                suggestions = new ArrayList<GetTransporterList>();
+                // A new list each run, so a later run never changes a result still being published.
+                ArrayList<GetTransporterList> suggestions = new ArrayList<GetTransporterList>();
                 for (GetTransporterList storeDesc : tempStoreDesc) {
                     // Case-insensitive prefix match on getText(): "ra" matches "Ram Roadways" but
                     // not "Cargo". A null constraint gives empty results.
